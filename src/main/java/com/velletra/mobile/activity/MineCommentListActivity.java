@@ -1,0 +1,252 @@
+package com.velletra.mobile.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.velletra.mobile.R;
+import com.velletra.mobile.adapter.MineCommentListAdapter;
+import com.velletra.mobile.data.DataCenter;
+import com.velletra.mobile.model.CommentListResult;
+import com.velletra.mobile.presenter.CommentListPresenter;
+import com.velletra.mobile.utils.Utils;
+import com.velletra.mobile.view.LoadingDataView;
+
+import java.util.ArrayList;
+
+import welriro.rio.core.U;
+
+/**
+ * Paged list of the current user's comments. Pull down reloads page 1 and pull up appends the next
+ * page.
+ */
+public class MineCommentListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2 {
+
+    @BindView(R.id.title)
+    TextView title;
+
+    @BindView(R.id.pull_refresh_list)
+    PullToRefreshRecyclerView refreshRecyclerView;
+    @BindView(R.id.rl_empty)
+    View fail_view;
+
+    MineCommentListAdapter mineCommentListAdapter;
+    /**
+     * page is 1-based and always holds the next page to request. pageSize is 20 per request.
+     */
+    private int page = 1;
+    private int pageSize = 20;
+    /**
+     * These flags tell bindData whether a result replaces mList (refresh) or is appended (load
+     * more).
+     */
+    private boolean mIsRefreshing = false;
+    private boolean mIsLoading = false;
+    ArrayList<CommentListResult.Comment> mList = new ArrayList<>();
+
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MineCommentListActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_comment_list;
+    }
+
+    @Override
+    public void initData() {
+        title.setText("我的评价");
+        title.setVisibility(View.VISIBLE);
+        refreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
+        refreshRecyclerView.setOnRefreshListener(this);
+        RecyclerView mRecyclerView = refreshRecyclerView.getRefreshableView();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mineCommentListAdapter = new MineCommentListAdapter(this);
+        // The adapter holds mList itself, so later changes need only notifyDataSetChanged().
+        mineCommentListAdapter.setData(mList);
+        mRecyclerView.setAdapter(mineCommentListAdapter);
+        // The first load happens once, here. onResume does not reload, so coming back to the
+        // screen keeps the list until a pull-down.
+        getData();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+    private void getData() {
+        LoadingDataView.getInstance().showProgressDialog(this);
+        new CommentListPresenter() {
+            @Override
+            public int limit() {
+                return pageSize;
+            }
+
+            @Override
+            public int page_no() {
+                return page;
+            }
+
+            // product, label_id and label_type are all null. Only user_id and paging are set.
+            @Override
+            public String product_id() {
+                return null;
+            }
+
+            @Override
+            public String label_id() {
+                return null;
+            }
+
+            @Override
+            public String label_type() {
+                return null;
+            }
+
+            @Override
+            public String user_id() {
+                // With no user in DataCenter, the request is sent with a null user_id.
+                if (U.notNull(DataCenter.userInfo)) {
+                    return DataCenter.userInfo.user_id;
+                }
+                return null;
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                // bindData already hides the dialog, so the extra hide after it repeats the same
+                // call.
+                bindData(3, null);
+                LoadingDataView.getInstance().hideProgressDialog(MineCommentListActivity.this);
+            }
+
+            @Override
+            public void onSuccess(CommentListResult data) {
+                LoadingDataView.getInstance().hideProgressDialog(MineCommentListActivity.this);
+                ArrayList<CommentListResult.Comment> result = null;
+                if (com.velletra.mobile.client.T.isSuccess(data)) {
+                    if (Utils.notNull(data.result)) {
+                        if (Utils.notNullWithListSize(data.result.items)) {
+                            result = data.result.items;
+                        }
+                    }
+
+                }
+                // Code 1 is a non-empty page. Code 2 is an unsuccessful or empty response. Code 3
+                // comes only from onFail.
+                bindData((result != null && result.size() != 0) ? 1 : 2, result);
+            }
+
+        }.async();
+    }
+
+    /**
+     * On code 1, a refresh sets page to 2 and replaces the list, while a load more adds one. For
+     * example, the first load (page 1) followed by one load more leaves page at 3.
+     */
+    private void bindData(int code, ArrayList<CommentListResult.Comment> result) {
+        LoadingDataView.getInstance().hideProgressDialog(this);
+        switch (code) {
+            case 1://有数据
+                if (mIsRefreshing) {
+                    page = 2;
+                    mList.clear();
+                    mIsRefreshing = false;
+                } else {
+                    page = page + 1;
+                    mIsLoading = false;
+                }
+                if(Utils.notNullWithListSize(result)) {
+                    mList.addAll(result);
+                }
+                mineCommentListAdapter.notifyDataSetChanged();
+                refreshRecyclerView.getRefreshableView().scrollToPosition(mList.size());
+                refreshRecyclerView.onRefreshComplete();
+                // A non-empty page turns pull-up back on, in case an earlier empty page switched
+                // it off.
+                refreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
+                fail_view.setVisibility(View.GONE);
+                refreshRecyclerView.setVisibility(View.VISIBLE);
+                break;
+            case 2://无数据
+                // An empty page during load more keeps the items already shown. On the first load
+                // or a refresh, the list is cleared and the empty view appears.
+                if (mIsLoading) {
+                    mIsLoading = false;
+                }else {
+                    mIsRefreshing = false;
+                    mList.clear();
+                    fail_view.setVisibility(View.VISIBLE);
+                    refreshRecyclerView.setVisibility(View.GONE);
+                }
+                refreshRecyclerView.onRefreshComplete();
+                // No further pages, so pull-up is turned off until a non-empty page restores BOTH.
+                refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+
+                break;
+            case 3://网络错误
+                // On error both flags are reset so the next pull can start a request. page is
+                // unchanged, so a retry asks for the same page again.
+                mIsRefreshing = false;
+                mIsLoading = false;
+                if (U.isNull(mList)) {
+                    fail_view.setVisibility(View.VISIBLE);
+                    refreshRecyclerView.setVisibility(View.GONE);
+                } else {
+                    fail_view.setVisibility(View.GONE);
+                    refreshRecyclerView.setVisibility(View.VISIBLE);
+                }
+                refreshRecyclerView.onRefreshComplete();
+                break;
+
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @OnClick(R.id.goback_btn)
+    public void onClick(View view) {
+        if (view.getId() == R.id.goback_btn) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        // A pull-down while any request is running is ignored.
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsRefreshing = true;
+            page = 1;
+            getData();
+        }
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        // Asks for the page stored in page, the one after the last page loaded.
+        mIsLoading = true;
+        getData();
+    }
+}
