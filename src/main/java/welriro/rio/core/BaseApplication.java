@@ -1,11 +1,16 @@
 package welriro.rio.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Bundle;
+
+import welriro.rio.layout.LayoutManager;
 
 /**
- * Base of the app's Application: keeps the instance, the log tag and the debug flag.
+ * Base of the app's Application: keeps the instance, the log tag and the debug flag, and tells
+ * LayoutManager which activity is on screen.
  */
 public class BaseApplication extends Application {
 
@@ -17,6 +22,39 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                LayoutManager.getInstance().setActivity(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (LayoutManager.getInstance().getActivity() == activity) {
+                    LayoutManager.getInstance().setActivity(null);
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     public static void setTag(String tag) {
