@@ -124,7 +124,7 @@ public class APP extends BaseApplication {
 
 
     /**
-     * Built on first call and reused until destroy clears it.
+     * Built on first call and reused until release clears it.
      */
     public static Pref getPref() {
         if (U.isNull(mPref)) {
@@ -179,7 +179,7 @@ public class APP extends BaseApplication {
 
     /**
      * Shares mDisplayImageOptions with getImageOptions, so whichever runs first decides the
-     * options both return until destroy.
+     * options both return until release.
      */
     public static DisplayImageOptions getImageOptionsByOnline() {
         if (U.isNull(mDisplayImageOptions)) {
@@ -202,8 +202,9 @@ public class APP extends BaseApplication {
 
     /**
      * Clears the shared objects so the next getPref or getImageOptions call builds them again.
+     * (Not named destroy: a static destroy() would clash with Context.destroy().)
      */
-    static void destroy() {
+    static void release() {
         if (U.notNull(mPref)) {
             mPref.destroy();
         }
