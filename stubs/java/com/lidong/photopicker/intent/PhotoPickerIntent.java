@@ -1,0 +1,36 @@
+// Stand-in for the photo picker library's com.lidong.photopicker.intent.PhotoPickerIntent (no registry serves it).
+package com.lidong.photopicker.intent;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lidong.photopicker.PhotoPickerActivity;
+import com.lidong.photopicker.SelectModel;
+
+import java.util.ArrayList;
+
+/**
+ * Starts PhotoPickerActivity; the chosen paths come back under PhotoPickerActivity.EXTRA_RESULT.
+ */
+public class PhotoPickerIntent extends Intent {
+
+    public PhotoPickerIntent(Context context) {
+        super(context, PhotoPickerActivity.class);
+    }
+
+    public void setSelectModel(SelectModel model) {
+        putExtra(PhotoPickerActivity.EXTRA_SELECT_MODE, model);
+    }
+
+    public void setShowCarema(boolean showCamera) {
+        putExtra(PhotoPickerActivity.EXTRA_SHOW_CAMERA, showCamera);
+    }
+
+    public void setMaxTotal(int total) {
+        putExtra(PhotoPickerActivity.EXTRA_SELECT_COUNT, total);
+    }
+
+    public void setSelectedPaths(ArrayList<String> paths) {
+        putStringArrayListExtra(PhotoPickerActivity.EXTRA_DEFAULT_SELECTED_LIST, paths);
+    }
+}
