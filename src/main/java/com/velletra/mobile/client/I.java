@@ -16,7 +16,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import welriro.android.volley.NoConnectionError;
+import com.android.volley.NoConnectionError;
 import welriro.rio.core.L;
 import welriro.rio.core.U;
 import welriro.rio.helper.NetworkHelper;

@@ -20,7 +20,7 @@ import com.velletra.mobile.utils.Utils;
 
 import java.io.File;
 
-import welriro.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import welriro.rio.core.BaseApplication;
 import welriro.rio.core.U;
 import welriro.rio.helper.BitmapHelper;

@@ -9,11 +9,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import welriro.android.volley.AuthFailureError;
-import welriro.android.volley.Request;
-import welriro.android.volley.Response;
-import welriro.android.volley.VolleyError;
-import welriro.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import welriro.rio.core.U;
 import welriro.rio.volley.RequestEvent;
 import welriro.rio.volley.RequestManager;

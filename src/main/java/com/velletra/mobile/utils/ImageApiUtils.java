@@ -8,8 +8,8 @@ import com.velletra.mobile.client.TApi;
 import java.util.HashMap;
 import java.util.Map;
 
-import welriro.android.volley.Response;
-import welriro.android.volley.toolbox.ImageRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageRequest;
 import welriro.rio.volley.RequestManager;
 
 /*
