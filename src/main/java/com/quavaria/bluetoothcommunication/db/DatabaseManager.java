@@ -39,11 +39,10 @@ public class DatabaseManager {
 	public ArrayList<ButtonInfo> selectButtonInfo(String deviceID){
 		
 		ArrayList<ButtonInfo> btnInfoList = null;
-		String sql = "select * from button_info";
-		// The query has no format placeholder, so deviceID leaves it unchanged and rows for every
-		// device are returned.
+		String sql = "select * from button_info where device_id = ?";
+		// Only the rows stored for this device are returned.
 		sql =String.format(sql, deviceID);
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
 		if(cursor != null){
 			btnInfoList = new ArrayList<ButtonInfo>();
 			while(cursor.moveToNext()){
@@ -68,9 +67,9 @@ public class DatabaseManager {
 	public ArrayList<IntervalInfo> selectSeekbarInfo(String deviceID){
 		
 		ArrayList<IntervalInfo> intvalList = null;
-		String sql = "select * from seekbar_info";
+		String sql = "select * from seekbar_info where device_id = ?";
 		sql = String.format(sql, deviceID);
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
 		if(cursor != null){
 			intvalList = new ArrayList<IntervalInfo>();
 			while(cursor.moveToNext()){
@@ -88,11 +87,11 @@ public class DatabaseManager {
 	
 	/**根据按钮类型查询数据是否存在*/
 	public boolean isExitButtonInfoRecord(String deviceID, ButtonInfo info) {
-		// True when at least one row has this button_type. deviceID is not part of the match.
+		// True when this device has a row of this button_type.
 		boolean ret = false;
-		String sql = "select * from button_info where button_type = %d";
+		String sql = "select * from button_info where button_type = %d and device_id = ?";
 		sql = String.format(sql,info.getId());
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
 		while (cursor != null && cursor.moveToNext()) {
 			ret = true;
 		}
@@ -101,9 +100,9 @@ public class DatabaseManager {
 	/**根据滑动条的类型来查询数据**/
 	public boolean isExitsIntervalInfoRecord(String deviceID, IntervalInfo info){
 		boolean ret = false;
-		String sql = "select * from seekbar_info where seekbar_type = %d";
+		String sql = "select * from seekbar_info where seekbar_type = %d and device_id = ?";
 		sql = String.format(sql, info.getId());
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
 		while(cursor != null && cursor.moveToNext()){
 			ret = true;
 		}
@@ -127,23 +126,22 @@ public class DatabaseManager {
 
 	public void updateButtonInfo(ButtonInfo info, String deviceID) {
 		
-		// Keyed only by button_type, so every row of that type is updated. isSet is left as
-		// stored.
-		String sql = "update button_info set press_data = ?,up_data = ?,isRocker = ? where button_type = ?";
+		// Keyed by button_type and device. isSet is left as stored.
+		String sql = "update button_info set press_data = ?,up_data = ?,isRocker = ? where button_type = ? and device_id = ?";
 		int isRocker = info.isRocker() ? 1: 0; 
 		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(info.getmPressData()),
-				String.valueOf(info.getmUpData()), isRocker, info.getId()});
+				String.valueOf(info.getmUpData()), isRocker, info.getId(), deviceID});
 	}
 	
 	public void updateSeekBarInfo(IntervalInfo info, String deviceID){
-		String sql ="update seekbar_info set seekbar_data = ? where seekbar_type = ? ";
-		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(info.getMaxHex()), info.getId()});
+		String sql ="update seekbar_info set seekbar_data = ? where seekbar_type = ? and device_id = ?";
+		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(info.getMaxHex()), info.getId(), deviceID});
 	}
 	
 	public void deleteSeekBarInfo(IntervalInfo info, String deviceID){
-		String sql = "delete from seekbar_info  where seekbar_type = %d ";
+		String sql = "delete from seekbar_info  where seekbar_type = %d and device_id = ?";
 		sql = String.format(sql,info.getId());
-		mSQLiteDatabase.execSQL(sql);
+		mSQLiteDatabase.execSQL(sql, new Object[] {deviceID});
 	}
 
 	/**
@@ -177,8 +175,8 @@ public class DatabaseManager {
 	
 
 	public void deleteButtonInfo(ButtonInfo info, String deviceID) {
-		String sql = "delete  from button_info where button_type = %d ";
+		String sql = "delete  from button_info where button_type = %d and device_id = ?";
 		sql = String.format(sql, info.getId());
-		mSQLiteDatabase.execSQL(sql);
+		mSQLiteDatabase.execSQL(sql, new Object[] {deviceID});
 	}
 }

@@ -1,0 +1,55 @@
+package com.quavaria.bluetoothcommunication.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quavaria.bluetoothcommunication.object.ButtonInfo;
+import com.quavaria.bluetoothcommunication.object.IntervalInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseManagerTest {
+
+	static ButtonInfo key(int id, boolean set, String press) {
+		ButtonInfo info = new ButtonInfo(id, false, "00", "OFF-" + (id + 1), set);
+		info.setmPressData(press);
+		info.setRocker(id == 1);
+		return info;
+	}
+
+	@Test
+	public void rowsAreKeptPerDevice() throws Exception {
+		Field f = DatabaseManager.class.getDeclaredField("mInstance");
+		f.setAccessible(true);
+		f.set(null, null);
+		DatabaseManager db = DatabaseManager.getInstance(ApplicationProvider.getApplicationContext());
+		db.commitTransDatabase(Arrays.asList(key(0, true, "01"), key(1, true, "02")), "A");
+		db.commitTransDatabase(Arrays.asList(key(0, true, "0F"), key(1, false, null)), "B");
+		// B's commit changes and deletes only B's rows.
+		ArrayList<ButtonInfo> a = db.selectButtonInfo("A");
+		assertEquals(2, a.size());
+		assertEquals("01", a.get(0).getmPressData());
+		assertTrue(a.get(1).isRocker() && a.get(1).ismIsSet());
+		ArrayList<ButtonInfo> b = db.selectButtonInfo("B");
+		assertEquals(1, b.size());
+		assertEquals("0F", b.get(0).getmPressData());
+
+		IntervalInfo ch = new IntervalInfo(null, "0", "FF", 2);
+		db.insertIntevalInfo(ch, "A");
+		assertFalse(db.isExitsIntervalInfoRecord("B", ch));
+		ch.setMaxHex("10");
+		db.updateSeekBarInfo(ch, "A");
+		assertEquals("10", db.selectSeekbarInfo("A").get(0).getMaxHex());
+		assertTrue(db.selectSeekbarInfo("B").isEmpty());
+	}
+}
