@@ -98,7 +98,7 @@ public class ButtonAdapter extends BaseAdapter {
         if (isSet) {
             boolean isDown = buttonInfo.isDown();
             if (!isRocker) {
-                holder.mButton.setBackgroundResource(R.animator.design_fab_hide_motion_spec);
+                holder.mButton.setBackgroundResource(R.drawable.bt_key);
             } else {
                 if (isDown) {
                     button.setBackgroundColor(Color.parseColor("#e60a0a"));
@@ -223,7 +223,7 @@ public class ButtonAdapter extends BaseAdapter {
         } else if (buttonInfo.getTextContent().startsWith("OFF")) {
             if (islong) {
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
-                mBuilder.setMessage(mContext.getString(com.king.zxing.R.dimen.abc_list_item_height_material));
+                mBuilder.setMessage(mContext.getString(R.string.bt_key_off_tip));
                 mBuilder.setTitle("提示");
                 mBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
