@@ -601,7 +601,7 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 					dataString += sb.toString();
 					resciveMsg.setText("" + dataString);
 					RX.setText(getString(R.string.bt_rx)
-							+ dataString.length() / 2 + ".0bytes");
+							+ dataString.length() / 3 + ".0bytes");
 
 				}
 			} else if ("com.example.bluetooth.le.ACTION_GATT_RSSI".equals(action)) {

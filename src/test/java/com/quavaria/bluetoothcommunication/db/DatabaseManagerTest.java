@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.quavaria.bluetoothcommunication.object.ButtonInfo;
 import com.quavaria.bluetoothcommunication.object.IntervalInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class DatabaseManagerTest {
 		Field f = DatabaseManager.class.getDeclaredField("mInstance");
 		f.setAccessible(true);
 		f.set(null, null);
-		DatabaseManager db = DatabaseManager.getInstance(ApplicationProvider.getApplicationContext());
+		DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
 		db.commitTransDatabase(Arrays.asList(key(0, true, "01"), key(1, true, "02")), "A");
 		db.commitTransDatabase(Arrays.asList(key(0, true, "0F"), key(1, false, null)), "B");
 		// B's commit changes and deletes only B's rows.

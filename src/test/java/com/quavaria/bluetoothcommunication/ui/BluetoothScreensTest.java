@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -21,8 +20,6 @@ import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.quavaria.bluetoothcommunication.db.DatabaseManager;
 import com.quavaria.bluetoothcommunication.object.ButtonInfo;
 import com.quavaria.bluetoothcommunication.service.BluetoothLeService;
@@ -34,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -61,9 +59,9 @@ public class BluetoothScreensTest {
 	/** Starts the key grid for ADDR and lets the shadow device connect and show its services. */
 	void connect() {
 		BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
-		shadowOf((Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindService(
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 						new ComponentName(service, BluetoothLeService.class), service.onBind(null));
-		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceSetActivity.class)
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSetActivity.class)
 				.putExtra(DeviceSetActivity.EXTRAS_DEVICE_ADDRESS, ADDR);
 		controller = Robolectric.buildActivity(DeviceSetActivity.class, intent).setup();
 		activity = controller.get();
@@ -104,7 +102,7 @@ public class BluetoothScreensTest {
 		ButtonInfo key = new ButtonInfo(2, false, "00", "OFF-3", true);
 		key.setmPressData("A1B2");
 		key.setmUpData("00");
-		DatabaseManager.getInstance(ApplicationProvider.getApplicationContext())
+		DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
 				.commitTransDatabase(Collections.singletonList(key), ADDR);
 		connect();
 		GridView grid = (GridView) activity.findViewById(R.id.gridView);
@@ -140,7 +138,8 @@ public class BluetoothScreensTest {
 		connect();
 		deviceSends(new byte[] {0x01, 0x2A, (byte) 0xFF});
 		assertEquals("01 2A FF ", ((TextView) activity.findViewById(
-				com.velletra.mobile.R.integer.mtrl_calendar_selection_text_lines)).getText().toString());
+				R.integer.mtrl_calendar_selection_text_lines)).getText().toString());
+		assertEquals("RX：3.0bytes", ((TextView) activity.findViewById(R.integer.mtrl_btn_anim_delay_ms)).getText().toString());
 	}
 
 	@Test
@@ -156,6 +155,7 @@ public class BluetoothScreensTest {
 		assertEquals("发送bytes：3", ((TextView) port.findViewById(R.integer.show_password_duration)).getText().toString());
 		deviceSends(encodeUtil.encodeMessage(new byte[] {0x12, 0x34}));
 		assertEquals("1234", ((TextView) port.findViewById(R.integer.mtrl_btn_anim_duration_ms)).getText().toString());
+		assertEquals("RX：2.0bytes", ((TextView) port.findViewById(R.integer.mtrl_btn_anim_delay_ms)).getText().toString());
 	}
 
 	@Test
