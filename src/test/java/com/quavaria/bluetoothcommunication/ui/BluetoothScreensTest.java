@@ -134,8 +134,12 @@ public class BluetoothScreensTest {
 	}
 
 	@Test
-	public void deviceNotificationShowsAsReceivedData() {
+	public void deviceNotificationAndRssiShow() throws Exception {
 		connect();
+		gatt.setRssi(-61);
+		Thread.sleep(1200); // the RSSI is read each second
+		idle();
+		assertEquals("-61 dBm", ((TextView) activity.findViewById(R.id.tv_rssi)).getText().toString());
 		deviceSends(new byte[] {0x01, 0x2A, (byte) 0xFF});
 		assertEquals("01 2A FF ", ((TextView) activity.findViewById(
 				R.integer.mtrl_calendar_selection_text_lines)).getText().toString());
