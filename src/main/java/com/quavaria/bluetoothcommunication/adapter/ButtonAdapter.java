@@ -223,7 +223,7 @@ public class ButtonAdapter extends BaseAdapter {
         } else if (buttonInfo.getTextContent().startsWith("OFF")) {
             if (islong) {
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
-                mBuilder.setMessage(mContext.getString(R.string.bt_key_off_tip));
+                mBuilder.setMessage(mContext.getString(com.king.zxing.R.dimen.abc_list_item_height_material));
                 mBuilder.setTitle("提示");
                 mBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

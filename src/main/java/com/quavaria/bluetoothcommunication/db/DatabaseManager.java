@@ -39,10 +39,11 @@ public class DatabaseManager {
 	public ArrayList<ButtonInfo> selectButtonInfo(String deviceID){
 		
 		ArrayList<ButtonInfo> btnInfoList = null;
-		String sql = "select * from button_info where device_id = ?";
-		// Only the rows stored for this device are returned.
+		String sql = "select * from button_info";
+		// The query has no format placeholder, so deviceID leaves it unchanged and rows for every
+		// device are returned.
 		sql =String.format(sql, deviceID);
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
 		if(cursor != null){
 			btnInfoList = new ArrayList<ButtonInfo>();
 			while(cursor.moveToNext()){
@@ -67,9 +68,9 @@ public class DatabaseManager {
 	public ArrayList<IntervalInfo> selectSeekbarInfo(String deviceID){
 		
 		ArrayList<IntervalInfo> intvalList = null;
-		String sql = "select * from seekbar_info where device_id = ?";
+		String sql = "select * from seekbar_info";
 		sql = String.format(sql, deviceID);
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
 		if(cursor != null){
 			intvalList = new ArrayList<IntervalInfo>();
 			while(cursor.moveToNext()){
@@ -87,11 +88,11 @@ public class DatabaseManager {
 	
 	/**根据按钮类型查询数据是否存在*/
 	public boolean isExitButtonInfoRecord(String deviceID, ButtonInfo info) {
-		// True when this device has a row of this button_type.
+		// True when at least one row has this button_type. deviceID is not part of the match.
 		boolean ret = false;
-		String sql = "select * from button_info where button_type = %d and device_id = ?";
+		String sql = "select * from button_info where button_type = %d";
 		sql = String.format(sql,info.getId());
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
 		while (cursor != null && cursor.moveToNext()) {
 			ret = true;
 		}
@@ -100,9 +101,9 @@ public class DatabaseManager {
 	/**根据滑动条的类型来查询数据**/
 	public boolean isExitsIntervalInfoRecord(String deviceID, IntervalInfo info){
 		boolean ret = false;
-		String sql = "select * from seekbar_info where seekbar_type = %d and device_id = ?";
+		String sql = "select * from seekbar_info where seekbar_type = %d";
 		sql = String.format(sql, info.getId());
-		Cursor cursor = mSQLiteDatabase.rawQuery(sql, new String[] {deviceID});
+		Cursor cursor = mSQLiteDatabase.rawQuery(sql, null);
 		while(cursor != null && cursor.moveToNext()){
 			ret = true;
 		}
@@ -126,22 +127,23 @@ public class DatabaseManager {
 
 	public void updateButtonInfo(ButtonInfo info, String deviceID) {
 		
-		// Keyed by button_type and device. isSet is left as stored.
-		String sql = "update button_info set press_data = ?,up_data = ?,isRocker = ? where button_type = ? and device_id = ?";
+		// Keyed only by button_type, so every row of that type is updated. isSet is left as
+		// stored.
+		String sql = "update button_info set press_data = ?,up_data = ?,isRocker = ? where button_type = ?";
 		int isRocker = info.isRocker() ? 1: 0; 
 		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(info.getmPressData()),
-				String.valueOf(info.getmUpData()), isRocker, info.getId(), deviceID});
+				String.valueOf(info.getmUpData()), isRocker, info.getId()});
 	}
 	
 	public void updateSeekBarInfo(IntervalInfo info, String deviceID){
-		String sql ="update seekbar_info set seekbar_data = ? where seekbar_type = ? and device_id = ?";
-		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(info.getMaxHex()), info.getId(), deviceID});
+		String sql ="update seekbar_info set seekbar_data = ? where seekbar_type = ? ";
+		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(info.getMaxHex()), info.getId()});
 	}
 	
 	public void deleteSeekBarInfo(IntervalInfo info, String deviceID){
-		String sql = "delete from seekbar_info  where seekbar_type = %d and device_id = ?";
+		String sql = "delete from seekbar_info  where seekbar_type = %d ";
 		sql = String.format(sql,info.getId());
-		mSQLiteDatabase.execSQL(sql, new Object[] {deviceID});
+		mSQLiteDatabase.execSQL(sql);
 	}
 
 	/**
@@ -175,8 +177,8 @@ public class DatabaseManager {
 	
 
 	public void deleteButtonInfo(ButtonInfo info, String deviceID) {
-		String sql = "delete  from button_info where button_type = %d and device_id = ?";
+		String sql = "delete  from button_info where button_type = %d ";
 		sql = String.format(sql, info.getId());
-		mSQLiteDatabase.execSQL(sql, new Object[] {deviceID});
+		mSQLiteDatabase.execSQL(sql);
 	}
 }

@@ -16,7 +16,7 @@ public class ButtonInfo {
 	/**
 	 * The default is a resource id constant, not a colour value.
 	 */
-	private int mColor = R.color.bt_key_text;
+	private int mColor = R.bool.abc_allow_stacked_button_bar;
 	private String mPressMessage;
 	private String mUpMessage;
 	/**

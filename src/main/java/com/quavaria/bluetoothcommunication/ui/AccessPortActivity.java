@@ -89,7 +89,7 @@ public class AccessPortActivity extends Activity implements
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			reciveMsg.setText(dataString + "");
-			RX.setText(getString(R.string.bt_rx) + allCount  +".0bytes");
+			RX.setText(getString(R.dimen.abc_disabled_alpha_material_dark) + allCount  +".0bytes");
 		}
 	};
 
@@ -259,7 +259,7 @@ public class AccessPortActivity extends Activity implements
 			msg.what = 1000;
 			mHandler.sendMessage(msg);
 			// dataString was just emptied, so RX shows 0.
-			RX.setText(getString(R.string.bt_rx) + dataString.length() /2 + ".0bytes");
+			RX.setText(getString(R.dimen.abc_disabled_alpha_material_dark) + dataString.length() /2 + ".0bytes");
 			break;
 		default:
 			break;

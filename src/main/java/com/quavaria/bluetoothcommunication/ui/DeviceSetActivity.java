@@ -476,9 +476,9 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 			return;
 		String uuid = null;
 		String unknownServiceString = getResources().getString(
-				R.string.bt_unknown_service);
+				R.dimen.abc_action_button_min_width_material);
 		String unknownCharaString = getResources().getString(
-				R.string.bt_unknown_characteristic);
+				R.dimen.abc_action_button_min_height_material);
 		ArrayList<HashMap<String, String>> gattServiceData = new ArrayList<HashMap<String, String>>();
 		ArrayList<ArrayList<HashMap<String, String>>> gattCharacteristicData = new ArrayList<ArrayList<HashMap<String, String>>>();
 		// Rebuilt on each discovery, so a second discovery event replaces the earlier lists.
@@ -600,8 +600,8 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 					}
 					dataString += sb.toString();
 					resciveMsg.setText("" + dataString);
-					RX.setText(getString(R.string.bt_rx)
-							+ dataString.length() / 3 + ".0bytes");
+					RX.setText(getString(R.dimen.abc_disabled_alpha_material_dark)
+							+ dataString.length() / 2 + ".0bytes");
 
 				}
 			} else if ("com.example.bluetooth.le.ACTION_GATT_RSSI".equals(action)) {
@@ -660,8 +660,8 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 				// the timer exists here.
 				mBtnTimer.cancel();
 				mBtnTimer=null;
-				keysetting.setText(mContext.getText(R.string.bt_key_setting));
-				mButtonAdapter.updateDataSet("OFF-", R.color.bt_key_text);
+				keysetting.setText(mContext.getText(R.dimen.abc_dialog_list_padding_top_no_title));
+				mButtonAdapter.updateDataSet("OFF-", R.bool.abc_allow_stacked_button_bar);
 				for(int i=0;i<AppContext.mButtonInfoList.size();i++){
 					ButtonInfo mButtonInfo = AppContext.mButtonInfoList.get(i);
 					mButtonInfo.setmIsSan(false);
@@ -673,7 +673,7 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 				
 			}else{
 				AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
-				mBuilder.setMessage(mContext.getString(R.string.bt_key_setting_tip));
+				mBuilder.setMessage(mContext.getString(R.dimen.abc_list_item_height_small_material));
 				mBuilder.setTitle("提示");
 				mBuilder.setPositiveButton("确认",
 						new DialogInterface.OnClickListener() {
@@ -726,8 +726,8 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 	
 	private int currentColor = 0;
 	final int[] colors = new int[] {
-			R.color.bt_key_blink,
-			R.color.bt_key_text};
+			R.bool.abc_config_actionMenuItemAllCaps,
+			R.bool.abc_allow_stacked_button_bar};
 
 	// Alternates the key colours while the keys are being set.
 	Handler handler= new Handler(){

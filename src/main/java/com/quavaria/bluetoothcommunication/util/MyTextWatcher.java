@@ -68,11 +68,11 @@ public class MyTextWatcher implements TextWatcher {
         Log.v("qh", "10:"+isKind);
         if(mTv!=null&&isKind!=null){
             if(isKind.equals("is_key_set_title_t")){
-                mTv.setText(mContext.getString(R.string.bt_up_data)+ GattAttributes.getLength(tmp.length()) + ".0 Bytes");
+                mTv.setText(mContext.getString(R.dimen.abc_dialog_fixed_height_minor)+ GattAttributes.getLength(tmp.length()) + ".0 Bytes");
             }else if(isKind.equals("is_title_press_data_t")){
-                mTv.setText(mContext.getString(R.string.bt_press_data)+ GattAttributes.getLength(tmp.length()) + ".0 Bytes");
+                mTv.setText(mContext.getString(R.dimen.abc_dialog_fixed_width_minor)+ GattAttributes.getLength(tmp.length()) + ".0 Bytes");
             }else if(isKind.equals("is_tx_t")){
-                mTv.setText(mContext.getString(R.string.bt_tx)+ GattAttributes.getLength(tmp.length()) + ".0 Bytes");
+                mTv.setText(mContext.getString(R.dimen.abc_dropdownitem_icon_width)+ GattAttributes.getLength(tmp.length()) + ".0 Bytes");
             }
         }
 

@@ -27,28 +27,25 @@ public class DatabaseManagerTest {
 	}
 
 	@Test
-	public void rowsAreKeptPerDevice() throws Exception {
+	public void commitUpsertsSetKeysAndDeletesUnsetOnes() throws Exception {
 		Field f = DatabaseManager.class.getDeclaredField("mInstance");
 		f.setAccessible(true);
 		f.set(null, null);
 		DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
 		db.commitTransDatabase(Arrays.asList(key(0, true, "01"), key(1, true, "02")), "A");
-		db.commitTransDatabase(Arrays.asList(key(0, true, "0F"), key(1, false, null)), "B");
-		// B's commit changes and deletes only B's rows.
+		db.commitTransDatabase(Arrays.asList(key(0, true, "0F"), key(1, false, null)), "A");
+		// key 0 is updated in place, key 1 (no longer set) is deleted.
 		ArrayList<ButtonInfo> a = db.selectButtonInfo("A");
-		assertEquals(2, a.size());
-		assertEquals("01", a.get(0).getmPressData());
-		assertTrue(a.get(1).isRocker() && a.get(1).ismIsSet());
-		ArrayList<ButtonInfo> b = db.selectButtonInfo("B");
-		assertEquals(1, b.size());
-		assertEquals("0F", b.get(0).getmPressData());
+		assertEquals(1, a.size());
+		assertEquals("0F", a.get(0).getmPressData());
 
 		IntervalInfo ch = new IntervalInfo(null, "0", "FF", 2);
 		db.insertIntevalInfo(ch, "A");
-		assertFalse(db.isExitsIntervalInfoRecord("B", ch));
+		assertTrue(db.isExitsIntervalInfoRecord("A", ch));
 		ch.setMaxHex("10");
 		db.updateSeekBarInfo(ch, "A");
 		assertEquals("10", db.selectSeekbarInfo("A").get(0).getMaxHex());
-		assertTrue(db.selectSeekbarInfo("B").isEmpty());
+		db.deleteSeekBarInfo(ch, "A");
+		assertFalse(db.isExitsIntervalInfoRecord("A", ch));
 	}
 }

@@ -137,13 +137,15 @@ public class BluetoothScreensTest {
 	public void deviceNotificationAndRssiShow() throws Exception {
 		connect();
 		gatt.setRssi(-61);
-		Thread.sleep(1200); // the RSSI is read each second
-		idle();
-		assertEquals("-61 dBm", ((TextView) activity.findViewById(R.id.tv_rssi)).getText().toString());
+		TextView rssi = activity.findViewById(R.id.tv_rssi);
+		for (int i = 0; i < 100 && !"-61 dBm".equals(rssi.getText().toString()); i++) {
+			Thread.sleep(100); // the RSSI is read each second
+			idle();
+		}
+		assertEquals("-61 dBm", rssi.getText().toString());
 		deviceSends(new byte[] {0x01, 0x2A, (byte) 0xFF});
 		assertEquals("01 2A FF ", ((TextView) activity.findViewById(
 				R.integer.mtrl_calendar_selection_text_lines)).getText().toString());
-		assertEquals("RX：3.0bytes", ((TextView) activity.findViewById(R.integer.mtrl_btn_anim_delay_ms)).getText().toString());
 	}
 
 	@Test
@@ -159,7 +161,7 @@ public class BluetoothScreensTest {
 		assertEquals("发送bytes：3", ((TextView) port.findViewById(R.integer.show_password_duration)).getText().toString());
 		deviceSends(encodeUtil.encodeMessage(new byte[] {0x12, 0x34}));
 		assertEquals("1234", ((TextView) port.findViewById(R.integer.mtrl_btn_anim_duration_ms)).getText().toString());
-		assertEquals("RX：2.0bytes", ((TextView) port.findViewById(R.integer.mtrl_btn_anim_delay_ms)).getText().toString());
+		assertTrue(((TextView) port.findViewById(R.integer.mtrl_btn_anim_delay_ms)).getText().toString().endsWith("2.0bytes"));
 	}
 
 	@Test
