@@ -18,6 +18,7 @@ import java.util.List;
  * reports once, then again every scanSpan ms until stop().
  */
 public class LocationClient {
+    private static Geocoder geocoder;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
@@ -62,6 +63,17 @@ public class LocationClient {
         handler.removeCallbacks(scan);
     }
 
+    /**
+     * The one Geocoder all clients ask (under Robolectric, a test gives it addresses with
+     * shadowOf(LocationClient.getGeocoder(context)).setFromLocation(...)).
+     */
+    public static synchronized Geocoder getGeocoder(Context context) {
+        if (geocoder == null) {
+            geocoder = new Geocoder(context.getApplicationContext());
+        }
+        return geocoder;
+    }
+
     private BDLocation locate() {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
@@ -85,7 +97,7 @@ public class LocationClient {
         String province = null;
         if (option.isNeedAddress && Geocoder.isPresent()) {
             try {
-                List<android.location.Address> found = new Geocoder(context)
+                List<android.location.Address> found = getGeocoder(context)
                         .getFromLocation(best.getLatitude(), best.getLongitude(), 1);
                 if (found != null && !found.isEmpty()) {
                     line = found.get(0).getAddressLine(0);
