@@ -65,7 +65,8 @@ public class TApi extends Api {
     private static final String HOST = "https://pay.example";
 
     public String getHost() {
-        return BaseApplication.isDebug() ? DEV_HOST : HOST;
+        // The setting "velletra.api.host" (the local backend stand-in in runs and tests) overrides the hosts above.
+        return System.getProperty("velletra.api.host", BaseApplication.isDebug() ? DEV_HOST : HOST);
     }
 
     public String getContentType() {
