@@ -1,0 +1,142 @@
+package com.velletra.mobile.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.velletra.mobile.R;
+import com.velletra.mobile.client.APP;
+import com.velletra.mobile.event.TabEvent;
+import com.velletra.mobile.event.TokenInvalEvent;
+import com.velletra.mobile.model.tab.BottomBar;
+import com.velletra.mobile.model.tab.Destination;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * 首页：底部 tab 及其页面由 assets/main_tabs_config.json (BottomBar) 和 assets/destination.json
+ * (Destination, keyed by pageUrl) 生成。A tab whose page class is not in the app is left out.
+ * Each tab's menu item id is its index, the index TabEvent names.
+ */
+public class MainActivity extends BaseActivity {
+
+    private BottomNavigationView navView;
+    private SparseArray<Destination> tabDestinations = new SparseArray<>();
+    private Fragment currentFragment;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData() {
+        EventBus.getDefault().register(this);
+        navView = findViewById(R.id.nav_view);
+        BottomBar bottomBar = readAsset("main_tabs_config.json", BottomBar.class);
+        Map<String, Destination> destinations = readAsset("destination.json", new TypeToken<Map<String, Destination>>() {
+        }.getType());
+        for (BottomBar.Tab tab : bottomBar.tabs) {
+            Destination destination = destinations.get(tab.pageUrl);
+            if (tab.enable && destination != null && hasClass(destination.clazName)) {
+                tabDestinations.put(tab.index, destination);
+                navView.getMenu().add(Menu.NONE, tab.index, tab.index, tab.title).setIcon(R.drawable.tab_icon);
+            }
+        }
+        navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                showTab(item.getItemId());
+                return true;
+            }
+        });
+        if (navView.getMenu().size() > 0) {
+            navView.setSelectedItemId(tabDestinations.get(bottomBar.selectTab) != null
+                    ? bottomBar.selectTab : navView.getMenu().getItem(0).getItemId());
+        }
+    }
+
+    private <V> V readAsset(String name, Type type) {
+        try (Reader reader = new InputStreamReader(getAssets().open(name), "UTF-8")) {
+            return new Gson().fromJson(reader, type);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean hasClass(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * A tab's fragment is made the first time it is shown, then hidden and shown again.
+     */
+    private void showTab(int index) {
+        Destination destination = tabDestinations.get(index);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(destination.pageUrl);
+        FragmentTransaction transaction = fm.beginTransaction();
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
+        if (fragment == null) {
+            fragment = fm.getFragmentFactory().instantiate(getClassLoader(), destination.clazName);
+            transaction.add(R.id.main_content, fragment, destination.pageUrl);
+        } else {
+            transaction.show(fragment);
+        }
+        // TabEvent can arrive while another activity is in front, after this one saved its state.
+        transaction.commitAllowingStateLoss();
+        currentFragment = fragment;
+    }
+
+    public void showBottomView(boolean show) {
+        navView.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void onEventMainThread(TabEvent event) {
+        navView.setSelectedItemId(event.index);
+    }
+
+    /**
+     * 登录失效（401）：清除会话，重新登录。
+     */
+    public void onEventMainThread(TokenInvalEvent event) {
+        APP.getPref().setSessionId(null);
+        // TODO(lead): WXLoginActivity.start(this) once WXLoginActivity is in the build
+        startActivity(new Intent().setClassName(this, "com.velletra.mobile.activity.WXLoginActivity"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}
