@@ -70,6 +70,7 @@ public class APP extends BaseApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
+        release();
     }
 
     private void init() {
