@@ -130,8 +130,7 @@ public class MainActivity extends BaseActivity {
      */
     public void onEventMainThread(TokenInvalEvent event) {
         APP.getPref().setSessionId(null);
-        // TODO(lead): WXLoginActivity.start(this) once WXLoginActivity is in the build
-        startActivity(new Intent().setClassName(this, "com.velletra.mobile.activity.WXLoginActivity"));
+        WXLoginActivity.start(this);
     }
 
     @Override

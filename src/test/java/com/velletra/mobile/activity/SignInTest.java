@@ -1,0 +1,88 @@
+package com.velletra.mobile.activity;
+
+import static com.velletra.mobile.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.velletra.mobile.R;
+import com.velletra.mobile.TestSupport;
+import com.velletra.mobile.client.APP;
+import com.velletra.mobile.client.T;
+import com.velletra.mobile.model.UserInfoResult;
+import com.velletra.mobile.presenter.UserInfoPresenter;
+import com.velletra.mobile.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    /** WeChat login through WXLoginActivity; the seeded user has no phone yet, so binding opens. */
+    private PhoneBindingActivity signInWithWeChat() {
+        TestSupport.startServer();
+        WXLoginActivity login = Robolectric.buildActivity(WXLoginActivity.class).setup().get();
+        login.findViewById(R.id.wx_login).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        TestSupport.wechatResponds(WXEntryActivity.class, resp);
+        waitFor(login::isFinishing);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhoneBindingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PhoneBindingActivity.class, next).setup().get();
+    }
+
+    private void bind(PhoneBindingActivity binding, String mobile) {
+        binding.phone.setText(mobile);
+        binding.findViewById(R.id.ok_btn).performClick();
+        waitFor(binding::isFinishing);
+    }
+
+    @Test
+    public void weChatSignInStoresTheSession() {
+        assertFalse(T.isLogin());
+        signInWithWeChat();
+        assertTrue(T.isLogin());
+    }
+
+    @Test
+    public void bindingSavesTheSessionOnlyWhenItSucceeds() {
+        bind(signInWithWeChat(), "13800000002"); // another member's number: refused
+        assertFalse(T.isLogin());
+
+        PhoneBindingActivity binding = signInWithWeChat();
+        bind(binding, "13800000009");
+        assertEquals(binding.sessionTokenResult.result.session_id, APP.getPref().getSessionId());
+    }
+
+    @Test
+    public void replyWithCode401OpensLogin() {
+        TestSupport.startServer();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        APP.getPref().setSessionId("expired");
+        boolean[] done = {false};
+        new UserInfoPresenter() {
+            @Override
+            public String id() {
+                return "10001";
+            }
+
+            @Override
+            public void onPostExecute() {
+                done[0] = true;
+            }
+        }.async();
+        waitFor(() -> done[0]);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WXLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(T.isLogin());
+    }
+}
