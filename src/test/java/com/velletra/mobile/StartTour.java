@@ -41,7 +41,7 @@ public class StartTour {
 
     @Test
     public void tour() throws Exception {
-        // Backend stand-in (branch backend): ShopServer.start() goes here, before the app's first request.
+        TestSupport.startServer(); // the backend stand-in, before the app's first request
 
         Context app = RuntimeEnvironment.getApplication();
         Activity loading = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -17,19 +17,41 @@ import com.velletra.mobile.model.UserInfoResult;
 import com.velletra.mobile.presenter.UserInfoPresenter;
 import com.velletra.mobile.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <A extends android.app.Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens, so none stays registered on the EventBus. */
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
 
     /** WeChat login through WXLoginActivity; the seeded user has no phone yet, so binding opens. */
     private PhoneBindingActivity signInWithWeChat() {
+        close();
         TestSupport.startServer();
-        WXLoginActivity login = Robolectric.buildActivity(WXLoginActivity.class).setup().get();
+        WXLoginActivity login = open(WXLoginActivity.class, null);
         login.findViewById(R.id.wx_login).performClick();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
@@ -37,7 +59,7 @@ public class SignInTest {
         waitFor(login::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PhoneBindingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PhoneBindingActivity.class, next).setup().get();
+        return open(PhoneBindingActivity.class, next);
     }
 
     private void bind(PhoneBindingActivity binding, String mobile) {
@@ -66,7 +88,7 @@ public class SignInTest {
     @Test
     public void replyWithCode401OpensLogin() {
         TestSupport.startServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         APP.getPref().setSessionId("expired");
         boolean[] done = {false};
         new UserInfoPresenter() {
