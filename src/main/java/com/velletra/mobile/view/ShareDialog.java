@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.velletra.mobile.R;
 import com.velletra.mobile.client.T;
 import com.velletra.mobile.data.DataCenter;
-import com.velletra.mobile.utils.ImageUtils;
+import com.velletra.mobile.utils.ShareUtils;
 import com.velletra.mobile.utils.LogUtils;
 import com.velletra.mobile.utils.Utils;
 import com.velletra.mobile.utils.WxShareUtils;
@@ -110,7 +110,7 @@ public class ShareDialog implements View.OnClickListener {
     public void onClick(View v) {
         int i = v.getId();
         // The bitmap is taken from what the image view currently shows, for both buttons.
-        Bitmap bitmap = ImageUtils.getViewBitmap(mContext, mDialogImage);
+        Bitmap bitmap = ShareUtils.getViewBitmap(mContext, mDialogImage);
         if (i == R.id.save) {
             String local_path = Utils.downloadBonusPic(mContext, bitmap, url);
             // A null path covers both a failed save and an image already saved.
