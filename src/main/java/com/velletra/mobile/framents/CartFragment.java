@@ -166,7 +166,7 @@ public class CartFragment extends BaseFragment implements PullToRefreshBase.OnRe
             // Each redraw starts with the select-all box unchecked. The total is still computed
             // from the products' own select flags.
             cart_all_check.setChecked(false);
-            cart_total_price.setText(Utils.getFormatPrice(String.valueOf(Utils.getSelectProductTotalAmount(cartAgents))));
+            cart_total_price.setText(Utils.getPriceFormat(String.valueOf(Utils.getSelectProductTotalAmount(cartAgents))));
         } else {
             pullToRefreshRecyclerView.setVisibility(View.GONE);
             cart_empty.setVisibility(View.VISIBLE);
