@@ -1,0 +1,68 @@
+package com.velletra.mobile.activity;
+
+import static com.velletra.mobile.CartTestSupport.addToCart;
+import static com.velletra.mobile.CartTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.velletra.mobile.CartTestSupport;
+import com.velletra.mobile.event.SettlementUpdateEvent;
+import com.velletra.mobile.model.SettlementProductBean;
+import com.velletra.mobile.model.SettlementResult;
+import com.velletra.mobile.wxapi.WXPayEntryActivity;
+import com.velletra.stub.Db;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    @Test
+    public void checkoutMakesAnUnpaidOrderFromTheSnapshotAndTakesItOutOfTheCart() throws Exception {
+        CartTestSupport.start("10002"); // has a default address in the agents' city: no freight
+        addToCart("10002", 9001, 2);
+        addToCart("10002", 9002, 1);
+        SettlementProductBean bean = new SettlementProductBean();
+        bean.from_cart = 1;
+        bean.products = new ArrayList<>();
+        bean.products.add(new SettlementProductBean.SettlementProduct(9001, 2, 0));
+        SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class,
+                new Intent().putExtra("bean", bean)).setup().get();
+        waitFor(() -> settlement.total_price.getText().toString().equals("¥25.00")
+                && settlement.name.getText().toString().equals("老会员"));
+
+        // choosing the 满20减5 coupon recalculates the snapshot
+        SettlementUpdateEvent event = new SettlementUpdateEvent();
+        event.updateType = 2;
+        event.currentCouponBean = new SettlementResult.CouponGroup();
+        event.currentCouponBean.mark_id = "g5";
+        EventBus.getDefault().post(event);
+        waitFor(() -> settlement.total_price.getText().toString().equals("¥20.00"));
+
+        settlement.findViewById(com.velletra.mobile.R.id.cart_settlement_btn).performClick();
+        waitFor(() -> Db.list("orders").size() == 1 && Db.list("carts").size() == 1);
+        JsonObject order = Db.list("orders").get(0).getAsJsonObject();
+        assertEquals("20.00", order.get("receivable_amt").getAsString());
+        assertEquals(9002, Db.list("carts").get(0).getAsJsonObject().get("prod_id").getAsInt());
+
+        // WeChat answers the pay request as cancelled: the result screen shows it unpaid
+        Robolectric.buildActivity(WXPayEntryActivity.class, CartTestSupport.wxPayResponse(-2)).setup();
+        Intent next = shadowOf(settlement).getNextStartedActivity();
+        assertEquals(PaymentResultActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("result", true));
+        PaymentResultActivity result = Robolectric.buildActivity(PaymentResultActivity.class, next).setup().get();
+        assertEquals("支付失败", result.pay_result.getText().toString());
+        assertEquals(1, order.get("order_status").getAsInt());
+    }
+}

@@ -1,0 +1,90 @@
+package com.velletra.mobile.framents;
+
+import static com.velletra.mobile.CartTestSupport.addToCart;
+import static com.velletra.mobile.CartTestSupport.all;
+import static com.velletra.mobile.CartTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.velletra.mobile.CartTestSupport;
+import com.velletra.mobile.R;
+import com.velletra.mobile.activity.CartActivity;
+import com.velletra.mobile.activity.SettlementActivity;
+import com.velletra.mobile.data.DataCenter;
+import com.velletra.mobile.model.SettlementProductBean;
+import com.velletra.mobile.model.StoreResult;
+import com.velletra.stub.Db;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartFragmentTest {
+    CartActivity activity;
+    CartFragment cart;
+
+    @Before
+    public void openCart() throws Exception {
+        CartTestSupport.start("10001");
+        addToCart("10001", 9001, 2);
+        addToCart("10001", 9002, 1);
+        activity = Robolectric.setupActivity(CartActivity.class);
+        cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_container);
+        waitFor(() -> cart.cartAgents.size() == 2 && all(cart.getView(), R.id.icon_check).size() == 2);
+    }
+
+    private String total() {
+        return cart.cart_total_price.getText().toString();
+    }
+
+    @Test
+    public void listsTheCartAndTheTotalFollowsTheSelection() throws Exception {
+        assertEquals("¥0.00", total());
+        all(cart.getView(), R.id.icon_check).get(0).performClick();
+        assertEquals("¥25.00", total());
+        cart.cart_all_check.performClick();
+        assertEquals("¥28.00", total());
+    }
+
+    @Test
+    public void deletingTheSelectionEmptiesTheCartOnTheStandIn() throws Exception {
+        cart.edit_cart.performClick();
+        waitFor(() -> cart.cart_delete_btn.getVisibility() == View.VISIBLE);
+        cart.cart_all_check.performClick();
+        waitFor(() -> true);
+        cart.cart_delete_btn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        waitFor(() -> cart.cart_empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, Db.list("carts").size());
+    }
+
+    @Test
+    public void onlineAndStoreGoodsTogetherAskWhichToSettle() throws Exception {
+        StoreResult.Store online = new StoreResult.Store();
+        online.id = "1";
+        DataCenter.onlineShopping = online;
+        cart.getCartlist();
+        waitFor(() -> cart.cartAgents.get(0).agent_type == 1);
+        cart.cart_all_check.performClick();
+        waitFor(() -> true);
+        cart.cart_settlement_btn.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.online_settlement).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettlementActivity.class.getName(), intent.getComponent().getClassName());
+        SettlementProductBean bean = (SettlementProductBean) intent.getSerializableExtra("bean");
+        assertEquals(1, bean.products.size());
+        assertEquals(9001, bean.products.get(0).product_id);
+        DataCenter.onlineShopping = null;
+    }
+}
