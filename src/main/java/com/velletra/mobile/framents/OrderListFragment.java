@@ -243,9 +243,8 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
                 if (com.velletra.mobile.client.T.isSuccess(data)) {
                     ToastHelper.show("取消成功");
                     // Every registered order list reloads page 1 from this event, so lists for
-                    // other statuses also pick up the cancellation.
+                    // other statuses also pick up the cancellation. This list reloads from it too.
                     EventBus.getDefault().post(new OrderRefreshEvent());
-                    getList();
                 } else {
                     ToastHelper.show("取消失败");
                 }
@@ -326,7 +325,7 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
     @Override
     public void confirmReceipt(final OrderListResult.OrderList orderList) {
         // Confirming receipt calls the server straight away, with no confirmation dialog, and
-        // reloads the list on success.
+        // reloads the lists on success.
         LoadingDataView.getInstance().showProgressDialog(getContext());
         new OrderCofirmReceivePresenter() {
 
@@ -341,7 +340,9 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
                 LoadingDataView.getInstance().hideProgressDialog(getContext());
                 if (com.velletra.mobile.client.T.isSuccess(data)) {
                     ToastHelper.show("确认收货成功");
-                    getList();
+                    // Like a cancellation: every order list reloads page 1, so the order leaves
+                    // "待收货" and shows under "已完成".
+                    EventBus.getDefault().post(new OrderRefreshEvent());
                 } else {
                     ToastHelper.show("确认收货失败");
                 }
