@@ -47,6 +47,12 @@ public class CartTestSupport {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** A tap, then the main looper runs (ButterKnife's debouncing takes the next tap only after that). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Views under root with this id, depth first. */
     public static java.util.List<View> all(View root, int id) {
         java.util.List<View> out = new java.util.ArrayList<>();

@@ -1,6 +1,7 @@
 package com.velletra.mobile.activity;
 
 import static com.velletra.mobile.CartTestSupport.all;
+import static com.velletra.mobile.CartTestSupport.click;
 import static com.velletra.mobile.CartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,31 +31,31 @@ public class AddressListActivityTest {
         AddressListActivity list = controller.get();
         waitFor(() -> list.empty_view.getVisibility() == View.VISIBLE);
 
-        list.findViewById(R.id.create_btn).performClick();
+        click(list.findViewById(R.id.create_btn));
         AddressCreateActivity create = Robolectric.buildActivity(AddressCreateActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         create.news_address_addressee_name.setText("张三");
         create.news_address_addressee_phone.setText("13912345678");
         create.news_address_addressee_detailed.setText("科技园1号");
-        create.news_address_addressee_add.performClick();
+        click(create.news_address_addressee_add);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_complete) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_complete).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_complete));
         assertEquals("广东省 深圳市 南山区", create.news_address_addressee_add.getText().toString());
-        create.findViewById(R.id.create_btn).performClick();
+        click(create.findViewById(R.id.create_btn));
         waitFor(create::isFinishing);
         JsonObject saved = Db.list("addresses").get(Db.list("addresses").size() - 1).getAsJsonObject();
         assertEquals("南山区", saved.get("section").getAsString());
 
         controller.pause().resume();
         waitFor(() -> all(list.mRecyclerview, R.id.consignee_default).size() == 1);
-        all(list.mRecyclerview, R.id.consignee_default).get(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        click(all(list.mRecyclerview, R.id.consignee_default).get(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         waitFor(() -> saved.get("is_default").getAsBoolean());
 
         waitFor(() -> all(list.mRecyclerview, R.id.delete_addess_iv).size() == 1);
-        all(list.mRecyclerview, R.id.delete_addess_iv).get(0).performClick();
+        click(all(list.mRecyclerview, R.id.delete_addess_iv).get(0));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.right_btn).performClick();
+        click(confirm.findViewById(R.id.right_btn));
         waitFor(() -> list.empty_view.getVisibility() == View.VISIBLE);
         assertEquals(false, Db.list("addresses").contains(saved));
     }

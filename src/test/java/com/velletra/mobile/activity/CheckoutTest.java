@@ -1,6 +1,7 @@
 package com.velletra.mobile.activity;
 
 import static com.velletra.mobile.CartTestSupport.addToCart;
+import static com.velletra.mobile.CartTestSupport.click;
 import static com.velletra.mobile.CartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +51,7 @@ public class CheckoutTest {
         EventBus.getDefault().post(event);
         waitFor(() -> settlement.total_price.getText().toString().equals("¥20.00"));
 
-        settlement.findViewById(com.velletra.mobile.R.id.cart_settlement_btn).performClick();
+        click(settlement.findViewById(com.velletra.mobile.R.id.cart_settlement_btn));
         waitFor(() -> Db.list("orders").size() == 1 && Db.list("carts").size() == 1);
         JsonObject order = Db.list("orders").get(0).getAsJsonObject();
         assertEquals("20.00", order.get("receivable_amt").getAsString());

@@ -2,6 +2,7 @@ package com.velletra.mobile.framents;
 
 import static com.velletra.mobile.CartTestSupport.addToCart;
 import static com.velletra.mobile.CartTestSupport.all;
+import static com.velletra.mobile.CartTestSupport.click;
 import static com.velletra.mobile.CartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,20 +50,19 @@ public class CartFragmentTest {
     @Test
     public void listsTheCartAndTheTotalFollowsTheSelection() throws Exception {
         assertEquals("¥0.00", total());
-        all(cart.getView(), R.id.icon_check).get(0).performClick();
+        click(all(cart.getView(), R.id.icon_check).get(0));
         assertEquals("¥25.00", total());
-        cart.cart_all_check.performClick();
+        click(cart.cart_all_check);
         assertEquals("¥28.00", total());
     }
 
     @Test
     public void deletingTheSelectionEmptiesTheCartOnTheStandIn() throws Exception {
-        cart.edit_cart.performClick();
+        click(cart.edit_cart);
         waitFor(() -> cart.cart_delete_btn.getVisibility() == View.VISIBLE);
-        cart.cart_all_check.performClick();
-        waitFor(() -> true);
-        cart.cart_delete_btn.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        click(cart.cart_all_check);
+        click(cart.cart_delete_btn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         waitFor(() -> cart.cart_empty.getVisibility() == View.VISIBLE);
         assertEquals(0, Db.list("carts").size());
     }
@@ -74,12 +74,11 @@ public class CartFragmentTest {
         DataCenter.onlineShopping = online;
         cart.getCartlist();
         waitFor(() -> cart.cartAgents.get(0).agent_type == 1);
-        cart.cart_all_check.performClick();
-        waitFor(() -> true);
-        cart.cart_settlement_btn.performClick();
+        click(cart.cart_all_check);
+        click(cart.cart_settlement_btn);
         assertNull(shadowOf(activity).getNextStartedActivity());
         Dialog choice = ShadowDialog.getLatestDialog();
-        choice.findViewById(R.id.online_settlement).performClick();
+        click(choice.findViewById(R.id.online_settlement));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettlementActivity.class.getName(), intent.getComponent().getClassName());
         SettlementProductBean bean = (SettlementProductBean) intent.getSerializableExtra("bean");
