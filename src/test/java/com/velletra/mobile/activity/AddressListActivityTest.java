@@ -2,7 +2,7 @@ package com.velletra.mobile.activity;
 
 import static com.velletra.mobile.CartTestSupport.all;
 import static com.velletra.mobile.CartTestSupport.click;
-import static com.velletra.mobile.CartTestSupport.waitFor;
+import static com.velletra.mobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddressListActivityTest {
 
     @Test
-    public void addMakeDefaultDelete() throws Exception {
+    public void addMakeDefaultDelete() {
         CartTestSupport.start("10001");
         ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class).setup();
         AddressListActivity list = controller.get();

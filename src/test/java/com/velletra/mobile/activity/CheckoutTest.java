@@ -2,7 +2,7 @@ package com.velletra.mobile.activity;
 
 import static com.velletra.mobile.CartTestSupport.addToCart;
 import static com.velletra.mobile.CartTestSupport.click;
-import static com.velletra.mobile.CartTestSupport.waitFor;
+import static com.velletra.mobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.velletra.mobile.CartTestSupport;
+import com.velletra.mobile.TestSupport;
 import com.velletra.mobile.event.SettlementUpdateEvent;
 import com.velletra.mobile.model.SettlementProductBean;
 import com.velletra.mobile.model.SettlementResult;
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CheckoutTest {
 
     @Test
-    public void checkoutMakesAnUnpaidOrderFromTheSnapshotAndTakesItOutOfTheCart() throws Exception {
+    public void checkoutMakesAnUnpaidOrderFromTheSnapshotAndTakesItOutOfTheCart() {
         CartTestSupport.start("10002"); // has a default address in the agents' city: no freight
         addToCart("10002", 9001, 2);
         addToCart("10002", 9002, 1);
@@ -58,7 +61,9 @@ public class CheckoutTest {
         assertEquals(9002, Db.list("carts").get(0).getAsJsonObject().get("prod_id").getAsInt());
 
         // WeChat answers the pay request as cancelled: the result screen shows it unpaid
-        Robolectric.buildActivity(WXPayEntryActivity.class, CartTestSupport.wxPayResponse(-2)).setup();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        TestSupport.wechatResponds(WXPayEntryActivity.class, cancelled);
         Intent next = shadowOf(settlement).getNextStartedActivity();
         assertEquals(PaymentResultActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("result", true));

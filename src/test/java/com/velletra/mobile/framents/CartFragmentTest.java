@@ -3,7 +3,7 @@ package com.velletra.mobile.framents;
 import static com.velletra.mobile.CartTestSupport.addToCart;
 import static com.velletra.mobile.CartTestSupport.all;
 import static com.velletra.mobile.CartTestSupport.click;
-import static com.velletra.mobile.CartTestSupport.waitFor;
+import static com.velletra.mobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +34,7 @@ public class CartFragmentTest {
     CartFragment cart;
 
     @Before
-    public void openCart() throws Exception {
+    public void openCart() {
         CartTestSupport.start("10001");
         addToCart("10001", 9001, 2);
         addToCart("10001", 9002, 1);
@@ -48,7 +48,7 @@ public class CartFragmentTest {
     }
 
     @Test
-    public void listsTheCartAndTheTotalFollowsTheSelection() throws Exception {
+    public void listsTheCartAndTheTotalFollowsTheSelection() {
         assertEquals("¥0.00", total());
         click(all(cart.getView(), R.id.icon_check).get(0));
         assertEquals("¥25.00", total());
@@ -57,7 +57,7 @@ public class CartFragmentTest {
     }
 
     @Test
-    public void deletingTheSelectionEmptiesTheCartOnTheStandIn() throws Exception {
+    public void deletingTheSelectionEmptiesTheCartOnTheStandIn() {
         click(cart.edit_cart);
         waitFor(() -> cart.cart_delete_btn.getVisibility() == View.VISIBLE);
         click(cart.cart_all_check);
@@ -68,7 +68,7 @@ public class CartFragmentTest {
     }
 
     @Test
-    public void onlineAndStoreGoodsTogetherAskWhichToSettle() throws Exception {
+    public void onlineAndStoreGoodsTogetherAskWhichToSettle() {
         StoreResult.Store online = new StoreResult.Store();
         online.id = "1";
         DataCenter.onlineShopping = online;
