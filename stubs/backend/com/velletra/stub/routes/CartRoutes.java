@@ -1,5 +1,6 @@
 // Stand-in for the shop backend's cart, checkout, payment, address and region paths (seed data:
-// stubs/backend/data/cart.json). Payment is billing: it hands out prepay data and the order stays
+// stubs/backend/data/cart.json; products and stores from catalog.json; cart changes, POST
+// store/cart, are ProductRoutes' on the same "cart_items"). Payment is billing: it hands out prepay data and the order stays
 // unpaid (order_status 1); nothing here marks an order paid.
 package com.velletra.stub.routes;
 
@@ -23,7 +24,6 @@ public class CartRoutes {
 
     public static void register() {
         ShopServer.route("GET", G + "/store/cart_list", CartRoutes::cartList);
-        ShopServer.route("POST", G + "/store/cart", CartRoutes::cartUpdate);
         ShopServer.route("POST", G + "/order/tma/create_snapshot", CartRoutes::createSnapshot);
         ShopServer.route("POST", G + "/order/tma/snapshot/update", CartRoutes::updateSnapshot);
         ShopServer.route("POST", G + "/order/tma/create_order", CartRoutes::createOrder);
@@ -119,7 +119,7 @@ public class CartRoutes {
     static Object cartList(Call c) {
         Map<String, JsonObject> agents = new LinkedHashMap<>();
         Map<String, JsonObject> stores = new LinkedHashMap<>();
-        for (JsonObject row : mine("carts", c.user())) {
+        for (JsonObject row : mine("cart_items", c.user())) {
             JsonObject p = product(s(row, "prod_id"));
             JsonObject store = store(p);
             String agentId = String.valueOf(s(store, "agent_id"));
@@ -144,16 +144,16 @@ public class CartRoutes {
             }
             String skuId = s(row, "sku_id");
             JsonObject sku = sku(p, skuId);
-            int stock = (int) d(sku != null ? s(sku, "stock") : s(p, "remain_stock", "stock"));
+            int stock = (int) d(s(sku != null ? sku : p, "remain_stock"));
             JsonObject cp = new JsonObject();
-            cp.addProperty("select", false);
+            cp.addProperty("select", row.has("select") && row.get("select").getAsBoolean());
             cp.addProperty("available", p != null && stock > 0);
             cp.addProperty("name", s(p, "name"));
             cp.addProperty("pic", s(p, "pictures", "pic"));
             cp.addProperty("amount", row.get("amount").getAsInt());
             cp.addProperty("prod_id", row.get("prod_id").getAsInt());
             cp.addProperty("sku_id", row.get("sku_id").getAsInt());
-            cp.addProperty("spec_item_desc", s(sku, "spec_desc"));
+            cp.addProperty("spec_item_desc", s(sku, "spec_item_desc"));
             cp.addProperty("store_id", storeId);
             cp.addProperty("sales_price", price(p, skuId));
             cp.addProperty("original_price", s(p, "original_price"));
@@ -163,31 +163,6 @@ public class CartRoutes {
         JsonArray items = new JsonArray();
         agents.values().forEach(items::add);
         return ok(with(new JsonObject(), "items", items));
-    }
-
-    /** append adds to the amount in the cart; otherwise the amount is set, and 0 removes the item. */
-    static Object cartUpdate(Call c) {
-        JsonObject user = c.user();
-        for (JsonElement e : c.json.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            String prodId = s(item, "prod_id"), skuId = s(item, "sku_id");
-            if (product(prodId) == null) return fail("商品不存在");
-            JsonObject row = null;
-            for (JsonObject r : mine("carts", user)) {
-                if (prodId.equals(s(r, "prod_id")) && skuId.equals(s(r, "sku_id"))) row = r;
-            }
-            int amount = item.get("amount").getAsInt() + (item.get("append").getAsBoolean() && row != null ? row.get("amount").getAsInt() : 0);
-            if (row == null && amount > 0) {
-                row = new JsonObject();
-                row.addProperty("user_id", s(user, "user_id"));
-                row.addProperty("prod_id", Integer.parseInt(prodId));
-                row.addProperty("sku_id", Integer.parseInt(skuId));
-                Db.list("carts").add(row);
-            }
-            if (amount > 0) row.addProperty("amount", amount);
-            else if (row != null) Db.list("carts").remove(row);
-        }
-        return ok(null);
     }
 
     // ---- settlement snapshot
@@ -340,7 +315,7 @@ public class CartRoutes {
         Db.list("orders").add(order);
         if (snap.get("from_cart").getAsInt() == 1) {
             for (JsonElement e : snap.getAsJsonArray("products")) {
-                for (Iterator<JsonElement> it = Db.list("carts").iterator(); it.hasNext(); ) {
+                for (Iterator<JsonElement> it = Db.list("cart_items").iterator(); it.hasNext(); ) {
                     JsonObject row = it.next().getAsJsonObject();
                     if (s(row, "user_id").equals(s(user, "user_id")) && s(row, "prod_id").equals(s(e.getAsJsonObject(), "product_id"))
                             && s(row, "sku_id").equals(s(e.getAsJsonObject(), "sku_id"))) it.remove();

@@ -35,15 +35,15 @@ public class CheckoutTest {
     @Test
     public void checkoutMakesAnUnpaidOrderFromTheSnapshotAndTakesItOutOfTheCart() {
         CartTestSupport.start("10002"); // has a default address in the agents' city: no freight
-        addToCart("10002", 9001, 2);
-        addToCart("10002", 9002, 1);
+        addToCart("10002", 5001, 50011, 2);
+        addToCart("10002", 5003, 50031, 1);
         SettlementProductBean bean = new SettlementProductBean();
         bean.from_cart = 1;
         bean.products = new ArrayList<>();
-        bean.products.add(new SettlementProductBean.SettlementProduct(9001, 2, 0));
+        bean.products.add(new SettlementProductBean.SettlementProduct(5001, 2, 50011));
         SettlementActivity settlement = Robolectric.buildActivity(SettlementActivity.class,
                 new Intent().putExtra("bean", bean)).setup().get();
-        waitFor(() -> settlement.total_price.getText().toString().equals("¥25.00")
+        waitFor(() -> settlement.total_price.getText().toString().equals("¥48.00")
                 && settlement.name.getText().toString().equals("老会员"));
 
         // choosing the 满20减5 coupon recalculates the snapshot
@@ -52,13 +52,13 @@ public class CheckoutTest {
         event.currentCouponBean = new SettlementResult.CouponGroup();
         event.currentCouponBean.mark_id = "g5";
         EventBus.getDefault().post(event);
-        waitFor(() -> settlement.total_price.getText().toString().equals("¥20.00"));
+        waitFor(() -> settlement.total_price.getText().toString().equals("¥43.00"));
 
         click(settlement.findViewById(com.velletra.mobile.R.id.cart_settlement_btn));
-        waitFor(() -> Db.list("orders").size() == 1 && Db.list("carts").size() == 1);
+        waitFor(() -> Db.list("orders").size() == 1 && Db.list("cart_items").size() == 1);
         JsonObject order = Db.list("orders").get(0).getAsJsonObject();
-        assertEquals("20.00", order.get("receivable_amt").getAsString());
-        assertEquals(9002, Db.list("carts").get(0).getAsJsonObject().get("prod_id").getAsInt());
+        assertEquals("43.00", order.get("receivable_amt").getAsString());
+        assertEquals(5003, Db.list("cart_items").get(0).getAsJsonObject().get("prod_id").getAsInt());
 
         // WeChat answers the pay request as cancelled: the result screen shows it unpaid
         PayResp cancelled = new PayResp();

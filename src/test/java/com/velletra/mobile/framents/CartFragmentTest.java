@@ -36,8 +36,8 @@ public class CartFragmentTest {
     @Before
     public void openCart() {
         CartTestSupport.start("10001");
-        addToCart("10001", 9001, 2);
-        addToCart("10001", 9002, 1);
+        addToCart("10001", 5001, 50011, 2);
+        addToCart("10001", 5003, 50031, 1);
         activity = Robolectric.setupActivity(CartActivity.class);
         cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_container);
         waitFor(() -> cart.cartAgents.size() == 2 && all(cart.getView(), R.id.icon_check).size() == 2);
@@ -51,9 +51,9 @@ public class CartFragmentTest {
     public void listsTheCartAndTheTotalFollowsTheSelection() {
         assertEquals("¥0.00", total());
         click(all(cart.getView(), R.id.icon_check).get(0));
-        assertEquals("¥25.00", total());
+        assertEquals("¥48.00", total());
         click(cart.cart_all_check);
-        assertEquals("¥28.00", total());
+        assertEquals("¥447.00", total());
     }
 
     @Test
@@ -64,7 +64,7 @@ public class CartFragmentTest {
         click(cart.cart_delete_btn);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         waitFor(() -> cart.cart_empty.getVisibility() == View.VISIBLE);
-        assertEquals(0, Db.list("carts").size());
+        assertEquals(0, Db.list("cart_items").size());
     }
 
     @Test
@@ -83,7 +83,7 @@ public class CartFragmentTest {
         assertEquals(SettlementActivity.class.getName(), intent.getComponent().getClassName());
         SettlementProductBean bean = (SettlementProductBean) intent.getSerializableExtra("bean");
         assertEquals(1, bean.products.size());
-        assertEquals(9001, bean.products.get(0).product_id);
+        assertEquals(5001, bean.products.get(0).product_id);
         DataCenter.onlineShopping = null;
     }
 }
