@@ -2,7 +2,8 @@ package com.velletra.mobile.framents;
 
 import static com.velletra.mobile.CartTestSupport.addToCart;
 import static com.velletra.mobile.CartTestSupport.all;
-import static com.velletra.mobile.CartTestSupport.waitFor;
+import static com.velletra.mobile.CartTestSupport.click;
+import static com.velletra.mobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,10 @@ public class CartFragmentTest {
     CartFragment cart;
 
     @Before
-    public void openCart() throws Exception {
+    public void openCart() {
         CartTestSupport.start("10001");
-        addToCart("10001", 9001, 2);
-        addToCart("10001", 9002, 1);
+        addToCart("10001", 5001, 50011, 2);
+        addToCart("10001", 5003, 50031, 1);
         activity = Robolectric.setupActivity(CartActivity.class);
         cart = (CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cart_container);
         waitFor(() -> cart.cartAgents.size() == 2 && all(cart.getView(), R.id.icon_check).size() == 2);
@@ -47,44 +48,42 @@ public class CartFragmentTest {
     }
 
     @Test
-    public void listsTheCartAndTheTotalFollowsTheSelection() throws Exception {
+    public void listsTheCartAndTheTotalFollowsTheSelection() {
         assertEquals("¥0.00", total());
-        all(cart.getView(), R.id.icon_check).get(0).performClick();
-        assertEquals("¥25.00", total());
-        cart.cart_all_check.performClick();
-        assertEquals("¥28.00", total());
+        click(all(cart.getView(), R.id.icon_check).get(0));
+        assertEquals("¥48.00", total());
+        click(cart.cart_all_check);
+        assertEquals("¥447.00", total());
     }
 
     @Test
-    public void deletingTheSelectionEmptiesTheCartOnTheStandIn() throws Exception {
-        cart.edit_cart.performClick();
+    public void deletingTheSelectionEmptiesTheCartOnTheStandIn() {
+        click(cart.edit_cart);
         waitFor(() -> cart.cart_delete_btn.getVisibility() == View.VISIBLE);
-        cart.cart_all_check.performClick();
-        waitFor(() -> true);
-        cart.cart_delete_btn.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        click(cart.cart_all_check);
+        click(cart.cart_delete_btn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         waitFor(() -> cart.cart_empty.getVisibility() == View.VISIBLE);
-        assertEquals(0, Db.list("carts").size());
+        assertEquals(0, Db.list("cart_items").size());
     }
 
     @Test
-    public void onlineAndStoreGoodsTogetherAskWhichToSettle() throws Exception {
+    public void onlineAndStoreGoodsTogetherAskWhichToSettle() {
         StoreResult.Store online = new StoreResult.Store();
         online.id = "1";
         DataCenter.onlineShopping = online;
         cart.getCartlist();
         waitFor(() -> cart.cartAgents.get(0).agent_type == 1);
-        cart.cart_all_check.performClick();
-        waitFor(() -> true);
-        cart.cart_settlement_btn.performClick();
+        click(cart.cart_all_check);
+        click(cart.cart_settlement_btn);
         assertNull(shadowOf(activity).getNextStartedActivity());
         Dialog choice = ShadowDialog.getLatestDialog();
-        choice.findViewById(R.id.online_settlement).performClick();
+        click(choice.findViewById(R.id.online_settlement));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettlementActivity.class.getName(), intent.getComponent().getClassName());
         SettlementProductBean bean = (SettlementProductBean) intent.getSerializableExtra("bean");
         assertEquals(1, bean.products.size());
-        assertEquals(9001, bean.products.get(0).product_id);
+        assertEquals(5001, bean.products.get(0).product_id);
         DataCenter.onlineShopping = null;
     }
 }
