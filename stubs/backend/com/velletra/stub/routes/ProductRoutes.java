@@ -35,6 +35,12 @@ public class ProductRoutes {
                 return fail("商品不存在");
             }
             JsonObject o = p.deepCopy();
+            // The catalog's pic is the list picture (text); the detail reads pic as a list.
+            JsonArray pic = new JsonArray();
+            if (!o.get("pic").getAsString().isEmpty()) {
+                pic.add(o.get("pic"));
+            }
+            o.add("pic", pic);
             JsonObject u = c.userOrNull();
             o.addProperty("like", u != null && findLike(u, 1, c.param("product_id")) != null);
             return ok(o);

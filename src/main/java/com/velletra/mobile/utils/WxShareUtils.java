@@ -12,8 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import welriro.rio.helper.ToastHelper;
 
 /**
- * Shares through the WeChat SDK. When WeChat does not take the request (not installed, not
- * registered) the user is told so.
+ * Shares through the WeChat SDK. When the SDK reports WeChat missing, the user is told so.
  */
 public class WxShareUtils {
 
@@ -22,6 +21,10 @@ public class WxShareUtils {
      */
     public static void shareImage(Bitmap bitmap, Context context, String appId) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, false);
+        if (!api.isWXAppInstalled()) {
+            ToastHelper.show("您还未安装微信客户端");
+            return;
+        }
         api.registerApp(appId);
         WXMediaMessage msg = new WXMediaMessage(new WXImageObject(bitmap));
         msg.setThumbImage(Bitmap.createScaledBitmap(bitmap, 120, 160, true));
@@ -29,8 +32,6 @@ public class WxShareUtils {
         req.transaction = "img" + System.currentTimeMillis();
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
-        if (!api.sendReq(req)) {
-            ToastHelper.show("分享失败，请确认已安装微信");
-        }
+        api.sendReq(req);
     }
 }
