@@ -14,14 +14,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.velletra.mobile.R;
 import com.velletra.mobile.TestSupport;
 import com.velletra.mobile.data.DataCenter;
-import com.velletra.mobile.framents.StoreLikeFragment;
+import com.velletra.mobile.client.APP;
 import com.velletra.mobile.model.UserInfoResult;
 import com.velletra.stub.Db;
 
@@ -56,8 +56,13 @@ public class MineTest {
         DataCenter.userInfo.user_id = "10001";
     }
 
+    /** Lets the answers still on their way (the coupon poll) land before the screens close. */
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -75,6 +80,40 @@ public class MineTest {
 
     private static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndOpensEachEntry() {
+        APP.getPref().setPreference("card_code", "C10001"); // stored at sign-in for a member with a card
+        MainActivity main = open(MainActivity.class, null);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        android.view.MenuItem mine = nav.getMenu().getItem(nav.getMenu().size() - 1);
+        assertEquals("我的", mine.getTitle().toString());
+        nav.setSelectedItemId(mine.getItemId());
+        waitFor(() -> main.findViewById(R.id.pcn_user_name) != null
+                && "微信用户".equals(((TextView) main.findViewById(R.id.pcn_user_name)).getText().toString())
+                && "2".equals(((TextView) main.findViewById(R.id.coupon)).getText().toString()));
+        assertEquals("2", ((TextView) main.findViewById(R.id.like_count)).getText().toString());
+        assertEquals("100", ((TextView) main.findViewById(R.id.member_point)).getText().toString());
+        int[] entries = {R.id.user_info_layout, R.id.coupon_layout, R.id.like_layout, R.id.point_layout, R.id.mine_comment,
+                R.id.view_history, R.id.setting_img, R.id.member_scan_layout, R.id.pcn_all_order, R.id.return_order, R.id.address_manager};
+        Class<?>[] screens = {UserInfoActivity.class, MineCouponActivity.class, MineLikeActivity.class, MinePointActivity.class,
+                MineCommentListActivity.class, MineBehavaLogListActivity.class, SettingActivity.class, MemberCardActivity.class,
+                OrderListActivity.class, ReturnListActivity.class, AddressListActivity.class};
+        waitFor(() -> {
+            main.findViewById(R.id.member_scan_layout).performClick(); // once the member QR code has come
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (i == 7) {
+                open(MemberCardActivity.class, next);
+            }
+        }
     }
 
     @Test
@@ -142,9 +181,8 @@ public class MineTest {
 
     @Test
     public void removingALikeRemovesIt() {
-        FragmentActivity host = open(FragmentActivity.class, null);
-        StoreLikeFragment likes = new StoreLikeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, likes).commitNow();
+        MineLikeActivity mine = open(MineLikeActivity.class, null);
+        Fragment likes = mine.getSupportFragmentManager().getFragments().get(0);
         View list = likes.getView().findViewById(R.id.recyclerView);
         waitFor(() -> rows(list) == 1);
         list.measure(0, 0);
@@ -157,7 +195,13 @@ public class MineTest {
     }
 
     @Test
-    public void myCommentsListWhatIWrote() {
+    public void recordsAndCommentsListWhatIDid() {
+        MineBehavaLogListActivity records = open(MineBehavaLogListActivity.class, null);
+        RecyclerView viewed = records.refreshRecyclerView.getRefreshableView();
+        waitFor(() -> viewed.getAdapter().getItemCount() == 2);
+        viewed.measure(0, 0);
+        viewed.layout(0, 0, 1000, 1000);
+        assertEquals("跑步鞋", ((TextView) viewed.getChildAt(0).findViewById(R.id.item_product_name)).getText().toString());
         MineCommentListActivity comments = open(MineCommentListActivity.class, null);
         RecyclerView list = comments.refreshRecyclerView.getRefreshableView();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
