@@ -57,6 +57,9 @@ public class MineRoutes {
             return ok(null);
         });
         ShopServer.route("GET", G + "/common/generate_qrcode", c -> {
+            if (c.param("content") == null) {
+                return fail("content 为空");
+            }
             JsonObject o = new JsonObject();
             o.addProperty("qrcode", qrcode(c.param("content"), c.intParam("width", 400), c.intParam("height", 400)));
             return ok(o);

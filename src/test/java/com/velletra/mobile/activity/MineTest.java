@@ -23,6 +23,7 @@ import com.velletra.mobile.TestSupport;
 import com.velletra.mobile.data.DataCenter;
 import com.velletra.mobile.client.APP;
 import com.velletra.mobile.model.UserInfoResult;
+import com.velletra.mobile.view.widget.WheelView;
 import com.velletra.stub.Db;
 
 import org.junit.After;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -122,10 +124,42 @@ public class MineTest {
         waitFor(() -> "微信用户".equals(info.name_tv.getText().toString()));
         assertEquals("男", info.sex_tv.getText().toString());
         info.name_tv.setText("小明");
+        info.findViewById(R.id.sex_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sex = ShadowDialog.getLatestDialog();
+        ((WheelView) sex.findViewById(R.id.deliver_list)).setCurrentItem(1);
+        sex.findViewById(R.id.btn_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("女", info.sex_tv.getText().toString());
         info.findViewById(R.id.save).performClick();
         waitFor(info::isFinishing);
         assertEquals("小明", Db.find("users", "user_id", "10001").get("name").getAsString());
+        assertEquals(2, Db.find("users", "user_id", "10001").get("sex").getAsInt());
         assertEquals("广东省", Db.find("users", "user_id", "10001").get("province").getAsString());
+    }
+
+    @Test
+    public void aBlankNameIsNotSent() {
+        UserInfoActivity info = open(UserInfoActivity.class, null);
+        waitFor(() -> "微信用户".equals(info.name_tv.getText().toString()));
+        info.name_tv.setText("");
+        info.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("微信用户", Db.find("users", "user_id", "10001").get("name").getAsString());
+    }
+
+    @Test
+    public void signedOutTheMineTabShowsNoCountsAndEveryEntryAsksForLogin() {
+        APP.getPref().setSessionId(null);
+        MainActivity main = open(MainActivity.class, null);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("--", ((TextView) main.findViewById(R.id.like_count)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.pcn_notlogin).getVisibility());
+        main.findViewById(R.id.point_layout).performClick();
+        assertEquals(WXLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
