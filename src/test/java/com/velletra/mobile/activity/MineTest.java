@@ -70,6 +70,15 @@ public class MineTest {
         }
     }
 
+    /** A like the user gave earlier (as ProductRoutes keeps them). */
+    private static void like(int type, String target) {
+        JsonObject like = new JsonObject();
+        like.addProperty("user_id", "10001");
+        like.addProperty("type", type);
+        like.addProperty("target_id", target);
+        Db.list("likes").add(like);
+    }
+
     private static JsonObject coupon(int id) {
         return Db.find("user_coupons", "id", String.valueOf(id));
     }
@@ -87,6 +96,8 @@ public class MineTest {
     @Test
     public void mineTabShowsTheUserAndOpensEachEntry() {
         APP.getPref().setPreference("card_code", "C10001"); // stored at sign-in for a member with a card
+        like(1, "5002");
+        like(2, "201");
         MainActivity main = open(MainActivity.class, null);
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         android.view.MenuItem mine = nav.getMenu().getItem(nav.getMenu().size() - 1);
@@ -215,6 +226,7 @@ public class MineTest {
 
     @Test
     public void removingALikeRemovesIt() {
+        like(2, "201");
         MineLikeActivity mine = open(MineLikeActivity.class, null);
         Fragment likes = mine.getSupportFragmentManager().getFragments().get(0);
         View list = likes.getView().findViewById(R.id.recyclerView);
