@@ -83,6 +83,9 @@ public class ProductDetailActivityTest {
         assertTrue(text(root, R.id.spce_tv).contains("黑色"));
         waitFor(() -> a.findViewById(R.id.comment_layout).getVisibility() == View.VISIBLE);
         assertEquals("商品评论(2)", text(root, R.id.comment_count));
+        // The view goes to the browsing records.
+        waitFor(() -> Db.list("behave_logs").size() == 1);
+        assertEquals("5001", Db.list("behave_logs").get(0).getAsJsonObject().get("product_id").getAsString());
     }
 
     @Test
