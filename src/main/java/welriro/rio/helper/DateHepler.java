@@ -135,7 +135,8 @@ public class DateHepler {
         } catch (NumberFormatException e) {
 			return -1;
         }
-        now = System.currentTimeMillis();
+        // The times are in seconds, like the result's * 1000L says.
+        now = System.currentTimeMillis() / 1000L;
         if (now < start) {
             return -1;
         } else if (now >= end) {

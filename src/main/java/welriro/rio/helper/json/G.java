@@ -133,7 +133,7 @@ public class G {
      */
     public static Map<?, ?> jsonToMap(String jsonStr) {
         Map<?, ?> objMap = null;
-        if (mGson != null) {
+        if (getGson() != null) {
             Type type = new TypeToken<Map<?, ?>>() {
             }.getType();
             objMap = mGson.fromJson(jsonStr, type);
