@@ -15,7 +15,8 @@ public class PluginManagerTest {
 
     @Test
     public void addReportsUnregisteredThenMissingPlugin() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        LayoutManager.getInstance().setActivity(activity);
         final StringBuilder told = new StringBuilder();
         PluginLayout.OnPluginLoadListener listener = new PluginLayout.OnPluginLoadListener() {
             public void onPluginNotRegister() {
