@@ -79,6 +79,16 @@ public class MineTest {
         Db.list("likes").add(like);
     }
 
+    /** A product the user looked at earlier (as ProductRoutes records it). */
+    private static void viewed(String productId, String name, long time) {
+        JsonObject log = new JsonObject();
+        log.addProperty("user_id", "10001");
+        log.addProperty("product_id", productId);
+        log.addProperty("ext_info", "{\"name\": \"" + name + "\"}");
+        log.addProperty("log_time", time);
+        Db.list("behave_logs").add(log);
+    }
+
     private static JsonObject coupon(int id) {
         return Db.find("user_coupons", "id", String.valueOf(id));
     }
@@ -242,6 +252,8 @@ public class MineTest {
 
     @Test
     public void recordsAndCommentsListWhatIDid() {
+        viewed("5002", "茉莉绿茶 大杯", 1717200000000L);
+        viewed("5003", "跑步鞋", 1717286400000L);
         MineBehavaLogListActivity records = open(MineBehavaLogListActivity.class, null);
         RecyclerView viewed = records.refreshRecyclerView.getRefreshableView();
         waitFor(() -> viewed.getAdapter().getItemCount() == 2);
