@@ -1,12 +1,15 @@
 package com.velletra.mobile.data;
 
 import com.baidu.location.BDLocation;
+import com.velletra.mobile.event.ShoppingViewRequestLayoutEvent;
 import com.velletra.mobile.model.RegionBeanResult;
 import com.velletra.mobile.model.StoreResult;
 import com.velletra.mobile.model.UserInfoResult;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Process-wide state kept in static fields with no locking. Fields are public, so the setters can
@@ -64,7 +67,8 @@ public class DataCenter {
 
     /**
      * Copies whichever stored store matches the mode into the current store. If that one was never
-     * set, the current store becomes null.
+     * set, the current store becomes null. The shopping tab then re-applies its header for the
+     * new store type (ShoppingViewRequestLayoutEvent).
      */
     public static void switchStoreType(boolean isStoreBuy) {
         if (isStoreBuy) {
@@ -72,6 +76,7 @@ public class DataCenter {
         } else {
             setCurrentStore(onlineShopping);
         }
+        EventBus.getDefault().post(new ShoppingViewRequestLayoutEvent());
     }
 
     public static int getCartNum() {

@@ -222,7 +222,7 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
             location_address.setText(store.name);
             if (Utils.notNull(store.distance)) {
                 // With no distance, distance_tv keeps whatever text it had before.
-                distance_tv.setText(U.distanceTokm2(store.distance));
+                distance_tv.setText(Utils.distanceTokm2(store.distance));
             }
         }
     }
