@@ -1,0 +1,182 @@
+package com.velletra.mobile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.google.gson.JsonParser;
+import com.velletra.mobile.R;
+import com.velletra.mobile.data.DataCenter;
+import com.velletra.mobile.event.TabEvent;
+import com.velletra.mobile.model.StoreResult;
+import com.velletra.mobile.utils.ProtocolHandleHelper;
+import com.velletra.mobile.view.flowlayout.TagFlowLayout;
+import com.velletra.stub.Db;
+import com.velletra.stub.ShopServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
+
+/** Shopping tab, categories, search, product list and brand page against the backend stand-in (agent 1). */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShopServer.start();
+        Db.reset();
+        StoreResult.Store store = new StoreResult.Store();
+        store.id = "1";
+        store.name = "南山购物中心";
+        store.type = 1;
+        DataCenter.setCurrentStore(store);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The bound view of a list item, made through the list's own adapter. */
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static List<String> names(RecyclerView list, int textId) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) item(list, i).findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    static String next(android.app.Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void shoppingTabListsTheProductsOfTheChosenTag() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        EventBus.getDefault().post(new TabEvent(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
+        TabLayout tags = tab.getView().findViewById(R.id.product_tag_tab);
+        RecyclerView products = tab.getView().findViewById(R.id.product_list);
+        waitFor(() -> tags.getTabCount() == 4 && products.getAdapter().getItemCount() == 2);
+        assertEquals("办公", tags.getTabAt(1).getText().toString());
+
+        tags.getTabAt(1).select();
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("[中性笔 12支装]", names(products, R.id.item_product_name).toString());
+
+        // A shortcut opens the screen its in-app link names.
+        RecyclerView shortcuts = tab.getView().findViewById(R.id.shortcut_recyclerView);
+        waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
+        item(shortcuts, 0).performClick();
+        assertEquals(ClassifyActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void aBrandCategoryListsItsStores() throws Exception {
+        ClassifyActivity activity = Robolectric.setupActivity(ClassifyActivity.class);
+        ((ViewPager) activity.findViewById(R.id.classify_viewpage)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView cates = page.findViewById(R.id.classify_title_recyclerView);
+        RecyclerView stores = page.findViewById(R.id.classify_list_recyclerView);
+        waitFor(() -> cates.getAdapter().getItemCount() == 3);
+        assertEquals("[全部, 文具, 餐饮]", names(cates, R.id.tv_classify).toString());
+
+        item(cates, 2).performClick();
+        assertEquals("[绿野茶饮]", names(stores, R.id.item_product_name).toString());
+        item(stores, 0).performClick();
+        assertEquals(StoreActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void searchListsMatchingProductsAndKeepsTheKeyword() throws Exception {
+        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        TagFlowLayout hot = search.findViewById(R.id.hot_flow);
+        waitFor(() -> hot.getChildCount() == 2);
+        search.search_bar.setText("绿茶");
+        search.search_bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent intent = shadowOf(search).getNextStartedActivity();
+        assertEquals("[绿茶]", search.getSearchHistory().getData().getWord_list().toString());
+
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
+        RecyclerView grid = ((PullToRefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRefreshableView();
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals("[茉莉绿茶 大杯]", names(grid, R.id.item_product_name).toString());
+    }
+
+    @Test
+    public void historyPutsARepeatedKeywordFirstAndKeepsTen() throws Exception {
+        SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
+        for (int i = 0; i < 12; i++) {
+            search.addSearchHistory("k" + i);
+        }
+        search.addSearchHistory("k5");
+        assertEquals("[k5, k11, k10, k9, k8, k7, k6, k4, k3, k2]", search.getSearchHistory().getData().getWord_list().toString());
+    }
+
+    @Test
+    public void sortingByPriceOrdersAndPullUpLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Db.list("products").add(JsonParser.parseString("{id:" + (7000 + i) + ",name:'便签" + i + "',price:'" + (30 + i) + "',sales:1,agentId:'1',storeId:'101'}"));
+        }
+        ProductListActivity list = Robolectric.setupActivity(ProductListActivity.class);
+        RecyclerView grid = ((PullToRefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRefreshableView();
+        waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        list.findViewById(R.id.price_layout).performClick();
+        waitFor(() -> "便签19".equals(names(grid, R.id.item_product_name).get(0)));
+        list.onPullUpToRefresh(null);
+        waitFor(() -> grid.getAdapter().getItemCount() == 22);
+        assertEquals("[中性笔 12支装, 茉莉绿茶 大杯]", names(grid, R.id.item_product_name).subList(20, 22).toString());
+
+        list.findViewById(R.id.price_layout).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 20 && "茉莉绿茶 大杯".equals(names(grid, R.id.item_product_name).get(0)));
+    }
+
+    @Test
+    public void brandPageLinkFiltersItsProductsByTag() throws Exception {
+        ClassifyActivity from = Robolectric.setupActivity(ClassifyActivity.class);
+        ProtocolHandleHelper.getInstance().handleUrl(from, "velletra-protocol://customPage?id=1");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        CustomPageActivity page = Robolectric.buildActivity(CustomPageActivity.class, intent).setup().get();
+        TabLayout tags = page.findViewById(R.id.product_tag_tab);
+        RecyclerView products = page.findViewById(R.id.product_list);
+        waitFor(() -> tags.getTabCount() == 3 && products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("南山品牌馆", page.title.getText().toString());
+
+        tags.getTabAt(2).select();
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("[茉莉绿茶 大杯]", names(products, R.id.item_product_name).toString());
+    }
+}
