@@ -1,7 +1,8 @@
 package com.velletra.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.velletra.mobile.TestSupport.startServer;
+import static com.velletra.mobile.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,17 +25,16 @@ import com.velletra.mobile.model.StoreResult;
 import com.velletra.mobile.utils.ProtocolHandleHelper;
 import com.velletra.mobile.view.flowlayout.TagFlowLayout;
 import com.velletra.stub.Db;
-import com.velletra.stub.ShopServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,22 +43,13 @@ import de.greenrobot.event.EventBus;
 public class ShoppingScreensTest {
 
     @Before
-    public void setUp() throws Exception {
-        ShopServer.start();
-        Db.reset();
+    public void setUp() {
+        startServer();
         StoreResult.Store store = new StoreResult.Store();
         store.id = "1";
         store.name = "南山购物中心";
         store.type = 1;
         DataCenter.setCurrentStore(store);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The bound view of a list item, made through the list's own adapter. */
@@ -82,8 +73,9 @@ public class ShoppingScreensTest {
     }
 
     @Test
-    public void shoppingTabListsTheProductsOfTheChosenTag() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    public void shoppingTabListsTheProductsOfTheChosenTag() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         EventBus.getDefault().post(new TabEvent(1));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
@@ -101,10 +93,11 @@ public class ShoppingScreensTest {
         waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
         item(shortcuts, 0).performClick();
         assertEquals(ClassifyActivity.class.getName(), next(main));
+        controller.destroy();
     }
 
     @Test
-    public void aBrandCategoryListsItsStores() throws Exception {
+    public void aBrandCategoryListsItsStores() {
         ClassifyActivity activity = Robolectric.setupActivity(ClassifyActivity.class);
         ((ViewPager) activity.findViewById(R.id.classify_viewpage)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,7 +114,7 @@ public class ShoppingScreensTest {
     }
 
     @Test
-    public void searchListsMatchingProductsAndKeepsTheKeyword() throws Exception {
+    public void searchListsMatchingProductsAndKeepsTheKeyword() {
         SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
         TagFlowLayout hot = search.findViewById(R.id.hot_flow);
         waitFor(() -> hot.getChildCount() == 2);
@@ -137,7 +130,7 @@ public class ShoppingScreensTest {
     }
 
     @Test
-    public void historyPutsARepeatedKeywordFirstAndKeepsTen() throws Exception {
+    public void historyPutsARepeatedKeywordFirstAndKeepsTen() {
         SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
         for (int i = 0; i < 12; i++) {
             search.addSearchHistory("k" + i);
@@ -147,7 +140,7 @@ public class ShoppingScreensTest {
     }
 
     @Test
-    public void sortingByPriceOrdersAndPullUpLoadsTheNextPage() throws Exception {
+    public void sortingByPriceOrdersAndPullUpLoadsTheNextPage() {
         for (int i = 0; i < 20; i++) {
             Db.list("products").add(JsonParser.parseString("{id:" + (7000 + i) + ",name:'便签" + i + "',price:'" + (30 + i) + "',sales:1,agentId:'1',storeId:'101'}"));
         }
@@ -165,7 +158,7 @@ public class ShoppingScreensTest {
     }
 
     @Test
-    public void brandPageLinkFiltersItsProductsByTag() throws Exception {
+    public void brandPageLinkFiltersItsProductsByTag() {
         ClassifyActivity from = Robolectric.setupActivity(ClassifyActivity.class);
         ProtocolHandleHelper.getInstance().handleUrl(from, "velletra-protocol://customPage?id=1");
         Intent intent = shadowOf(from).getNextStartedActivity();
