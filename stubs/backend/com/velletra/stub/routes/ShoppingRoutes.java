@@ -20,11 +20,11 @@ public class ShoppingRoutes {
     public static void register() {
         // Carousel of the shopping tab, per agent.
         ShopServer.route("GET", BASE + "/setting/carousel/list", c -> items(byAgent("carousels", c.param("agent_id"))));
-        // Adverts by location (1 startup advert, 2 shopping tab templates); all=1 gives the list,
-        // otherwise the first match (or the one named by id).
+        // Adverts of the agent by location (1 startup advert, 2 shopping tab templates), none
+        // without an agent; all=1 gives the list, otherwise the first match (or the one named by id).
         ShopServer.route("GET", BASE + "/ad/get", c -> {
             JsonArray found = new JsonArray();
-            for (JsonObject ad : byAgent("ads", c.param("agent_id"))) {
+            for (JsonObject ad : byAgent("ads", c.param("agent_id") == null ? "-" : c.param("agent_id"))) {
                 if (ad.get("location").getAsInt() == c.intParam("location", 0)
                         && (c.param("id") == null || c.param("id").equals(ad.get("id").getAsString()))) {
                     found.add(ad);
