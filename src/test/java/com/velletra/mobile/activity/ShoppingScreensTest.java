@@ -11,18 +11,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.google.gson.JsonParser;
 import com.velletra.mobile.R;
 import com.velletra.mobile.data.DataCenter;
-import com.velletra.mobile.event.TabEvent;
 import com.velletra.mobile.model.StoreResult;
-import com.velletra.mobile.utils.ProtocolHandleHelper;
 import com.velletra.mobile.view.flowlayout.TagFlowLayout;
 import com.velletra.stub.Db;
 
@@ -31,12 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 /** Shopping tab, categories, search, product list and brand page against the backend stand-in (agent 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +37,11 @@ public class ShoppingScreensTest {
 
     @Before
     public void setUp() {
+        agentOne();
+    }
+
+    /** The stand-in with fresh data, and agent 1 as the current store. */
+    static void agentOne() {
         startServer();
         StoreResult.Store store = new StoreResult.Store();
         store.id = "1";
@@ -70,30 +68,6 @@ public class ShoppingScreensTest {
 
     static String next(android.app.Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @Test
-    public void shoppingTabListsTheProductsOfTheChosenTag() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        EventBus.getDefault().post(new TabEvent(1));
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
-        TabLayout tags = tab.getView().findViewById(R.id.product_tag_tab);
-        RecyclerView products = tab.getView().findViewById(R.id.product_list);
-        waitFor(() -> tags.getTabCount() == 4 && products.getAdapter().getItemCount() == 2);
-        assertEquals("办公", tags.getTabAt(1).getText().toString());
-
-        tags.getTabAt(1).select();
-        waitFor(() -> products.getAdapter().getItemCount() == 1);
-        assertEquals("[中性笔 12支装]", names(products, R.id.item_product_name).toString());
-
-        // A shortcut opens the screen its in-app link names.
-        RecyclerView shortcuts = tab.getView().findViewById(R.id.shortcut_recyclerView);
-        waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
-        item(shortcuts, 0).performClick();
-        assertEquals(ClassifyActivity.class.getName(), next(main));
-        controller.destroy();
     }
 
     @Test
@@ -157,19 +131,4 @@ public class ShoppingScreensTest {
         waitFor(() -> grid.getAdapter().getItemCount() == 20 && "茉莉绿茶 大杯".equals(names(grid, R.id.item_product_name).get(0)));
     }
 
-    @Test
-    public void brandPageLinkFiltersItsProductsByTag() {
-        ClassifyActivity from = Robolectric.setupActivity(ClassifyActivity.class);
-        ProtocolHandleHelper.getInstance().handleUrl(from, "velletra-protocol://customPage?id=1");
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        CustomPageActivity page = Robolectric.buildActivity(CustomPageActivity.class, intent).setup().get();
-        TabLayout tags = page.findViewById(R.id.product_tag_tab);
-        RecyclerView products = page.findViewById(R.id.product_list);
-        waitFor(() -> tags.getTabCount() == 3 && products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-        assertEquals("南山品牌馆", page.title.getText().toString());
-
-        tags.getTabAt(2).select();
-        waitFor(() -> products.getAdapter().getItemCount() == 1);
-        assertEquals("[茉莉绿茶 大杯]", names(products, R.id.item_product_name).toString());
-    }
 }

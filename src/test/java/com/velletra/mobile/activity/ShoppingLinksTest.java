@@ -1,0 +1,78 @@
+package com.velletra.mobile.activity;
+
+import static com.velletra.mobile.TestSupport.waitFor;
+import static com.velletra.mobile.activity.ShoppingScreensTest.item;
+import static com.velletra.mobile.activity.ShoppingScreensTest.names;
+import static com.velletra.mobile.activity.ShoppingScreensTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velletra.mobile.R;
+import com.velletra.mobile.event.TabEvent;
+import com.velletra.mobile.utils.ProtocolHandleHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import de.greenrobot.event.EventBus;
+
+/** The shopping tab and the brand page, and the in-app links they open. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingLinksTest {
+
+    @Before
+    public void setUp() {
+        ShoppingScreensTest.agentOne();
+    }
+
+    @Test
+    public void shoppingTabListsTheProductsOfTheChosenTag() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        EventBus.getDefault().post(new TabEvent(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
+        TabLayout tags = tab.getView().findViewById(R.id.product_tag_tab);
+        RecyclerView products = tab.getView().findViewById(R.id.product_list);
+        waitFor(() -> tags.getTabCount() == 4 && products.getAdapter().getItemCount() == 2);
+        assertEquals("办公", tags.getTabAt(1).getText().toString());
+
+        tags.getTabAt(1).select();
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("[中性笔 12支装]", names(products, R.id.item_product_name).toString());
+
+        // A shortcut opens the screen its in-app link names.
+        RecyclerView shortcuts = tab.getView().findViewById(R.id.shortcut_recyclerView);
+        waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
+        item(shortcuts, 0).performClick();
+        assertEquals(ClassifyActivity.class.getName(), next(main));
+        controller.destroy();
+    }
+
+    @Test
+    public void brandPageLinkFiltersItsProductsByTag() {
+        ClassifyActivity from = Robolectric.setupActivity(ClassifyActivity.class);
+        ProtocolHandleHelper.getInstance().handleUrl(from, "velletra-protocol://customPage?id=1");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        CustomPageActivity page = Robolectric.buildActivity(CustomPageActivity.class, intent).setup().get();
+        TabLayout tags = page.findViewById(R.id.product_tag_tab);
+        RecyclerView products = page.findViewById(R.id.product_list);
+        waitFor(() -> tags.getTabCount() == 3 && products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("南山品牌馆", page.title.getText().toString());
+
+        tags.getTabAt(2).select();
+        waitFor(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("[茉莉绿茶 大杯]", names(products, R.id.item_product_name).toString());
+    }
+}
