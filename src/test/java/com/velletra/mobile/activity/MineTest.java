@@ -103,6 +103,12 @@ public class MineTest {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
+    /** The mine tab's view: MainActivity also holds the other tabs, whose views share some ids. */
+    private static View mineTab(MainActivity main) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/mine");
+        return tab == null ? null : tab.getView();
+    }
+
     @Test
     public void mineTabShowsTheUserAndOpensEachEntry() {
         APP.getPref().setPreference("card_code", "C10001"); // stored at sign-in for a member with a card
@@ -113,23 +119,23 @@ public class MineTest {
         android.view.MenuItem mine = nav.getMenu().getItem(nav.getMenu().size() - 1);
         assertEquals("我的", mine.getTitle().toString());
         nav.setSelectedItemId(mine.getItemId());
-        waitFor(() -> main.findViewById(R.id.pcn_user_name) != null
-                && "微信用户".equals(((TextView) main.findViewById(R.id.pcn_user_name)).getText().toString())
-                && "2".equals(((TextView) main.findViewById(R.id.coupon)).getText().toString()));
-        assertEquals("2", ((TextView) main.findViewById(R.id.like_count)).getText().toString());
-        assertEquals("100", ((TextView) main.findViewById(R.id.member_point)).getText().toString());
+        waitFor(() -> mineTab(main) != null
+                && "微信用户".equals(((TextView) mineTab(main).findViewById(R.id.pcn_user_name)).getText().toString())
+                && "2".equals(((TextView) mineTab(main).findViewById(R.id.coupon)).getText().toString()));
+        assertEquals("2", ((TextView) mineTab(main).findViewById(R.id.like_count)).getText().toString());
+        assertEquals("100", ((TextView) mineTab(main).findViewById(R.id.member_point)).getText().toString());
         int[] entries = {R.id.user_info_layout, R.id.coupon_layout, R.id.like_layout, R.id.point_layout, R.id.mine_comment,
                 R.id.view_history, R.id.setting_img, R.id.member_scan_layout, R.id.pcn_all_order, R.id.return_order, R.id.address_manager};
         Class<?>[] screens = {UserInfoActivity.class, MineCouponActivity.class, MineLikeActivity.class, MinePointActivity.class,
                 MineCommentListActivity.class, MineBehavaLogListActivity.class, SettingActivity.class, MemberCardActivity.class,
                 OrderListActivity.class, ReturnListActivity.class, AddressListActivity.class};
         waitFor(() -> {
-            main.findViewById(R.id.member_scan_layout).performClick(); // once the member QR code has come
+            mineTab(main).findViewById(R.id.member_scan_layout).performClick(); // once the member QR code has come
             shadowOf(Looper.getMainLooper()).idle();
             return shadowOf(main).peekNextStartedActivity() != null;
         });
         for (int i = 0; i < entries.length; i++) {
-            main.findViewById(entries[i]).performClick();
+            mineTab(main).findViewById(entries[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
