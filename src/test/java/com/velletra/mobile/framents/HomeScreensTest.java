@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home tab, store switch, seckill list and coupon centre against the backend stand-in. */
+/** Seckill list and coupon centre against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -80,40 +80,6 @@ public class HomeScreensTest {
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void homeShowsTheAdsAndTheNearestStore() {
-        MainActivity main = open(MainActivity.class);
-        TextView label = main.findViewById(R.id.location_address);
-        waitFor(() -> main.findViewById(R.id.adv_layout).getVisibility() == View.VISIBLE);
-        assertTrue(label.getText().toString().startsWith("宝安海雅缤纷城   "));
-        assertEquals("2", DataCenter.onlineShopping.id);
-        // Entries open their screens.
-        main.findViewById(R.id.seckill).performClick();
-        assertEquals(SeckillProductListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.switch_address).performClick();
-        assertEquals(StoreListSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void switchingStoreChangesTheCurrentStore() {
-        MainActivity main = open(MainActivity.class);
-        TextView label = main.findViewById(R.id.location_address);
-        waitFor(() -> label.getText().toString().startsWith("宝安"));
-        StoreListSelectActivity select = open(StoreListSelectActivity.class);
-        RecyclerView list = select.findViewById(R.id.recyclerView);
-        // Only in-store agents (type 0) are listed, nearest first.
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("南山购物中心", text(item(list, 1), R.id.name));
-        item(list, 1).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.right_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1", DataCenter.getCurrentStore().id);
-        assertTrue(select.isFinishing());
-        assertTrue(label.getText().toString().startsWith("南山购物中心"));
     }
 
     @Test

@@ -1,0 +1,118 @@
+package com.velletra.mobile.framents;
+
+import static com.velletra.mobile.TestSupport.signIn;
+import static com.velletra.mobile.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.velletra.mobile.R;
+import com.velletra.mobile.activity.CouponCenterActivity;
+import com.velletra.mobile.activity.CouponDetailActivity;
+import com.velletra.mobile.activity.MainActivity;
+import com.velletra.mobile.activity.SeckillProductListActivity;
+import com.velletra.mobile.activity.StoreListSelectActivity;
+import com.velletra.mobile.data.DataCenter;
+import com.velletra.stub.Db;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home tab (starter tab of MainActivity) and its store switch, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <A extends android.app.Activity> A open(Class<A> type) {
+        ActivityController<A> controller = Robolectric.buildActivity(type).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife re-enables clicks from a main-looper post that an earlier test may have dropped.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        signIn();
+        // Located beside 宝安海雅缤纷城 (agent 3), the nearest in-store agent.
+        DataCenter.setBdLocation(new BDLocation(22.5551, 113.8831, new Address("宝安区建安一路", "广东省")));
+        DataCenter.setCurrentStore(null);
+        DataCenter.setStoreShopping(null);
+        DataCenter.setOnlineShopping(null);
+    }
+
+    /** Destroys the screens, so none stays registered on the EventBus. */
+    @After
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheAdsAndTheNearestStore() {
+        MainActivity main = open(MainActivity.class);
+        TextView label = main.findViewById(R.id.location_address);
+        waitFor(() -> main.findViewById(R.id.adv_layout).getVisibility() == View.VISIBLE);
+        assertTrue(label.getText().toString().startsWith("宝安海雅缤纷城   "));
+        assertEquals("2", DataCenter.onlineShopping.id);
+        // Entries open their screens.
+        main.findViewById(R.id.seckill).performClick();
+        assertEquals(SeckillProductListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.switch_address).performClick();
+        assertEquals(StoreListSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void switchingStoreChangesTheCurrentStore() {
+        MainActivity main = open(MainActivity.class);
+        TextView label = main.findViewById(R.id.location_address);
+        waitFor(() -> label.getText().toString().startsWith("宝安"));
+        StoreListSelectActivity select = open(StoreListSelectActivity.class);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        // Only in-store agents (type 0) are listed, nearest first.
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("南山购物中心", text(item(list, 1), R.id.name));
+        item(list, 1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.right_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", DataCenter.getCurrentStore().id);
+        assertTrue(select.isFinishing());
+        assertTrue(label.getText().toString().startsWith("南山购物中心"));
+    }
+}
