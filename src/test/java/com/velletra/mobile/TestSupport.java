@@ -26,6 +26,10 @@ public class TestSupport {
         try {
             ShopServer.start();
             Db.reset();
+            // ButterKnife re-enables clicks from a main-looper post that an earlier test may have dropped.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -51,10 +51,6 @@ public class HomeScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife re-enables clicks from a main-looper post that an earlier test may have dropped.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         signIn();
         // Located beside 宝安海雅缤纷城 (agent 3), the nearest in-store agent.
         DataCenter.setBdLocation(new BDLocation(22.5551, 113.8831, new Address("宝安区建安一路", "广东省")));
