@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.velletra.mobile.activity.GuideActivity;
 import com.velletra.mobile.activity.MainActivity;
+import com.velletra.mobile.activity.PhoneBindingActivity;
+import com.velletra.mobile.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
- * The start: the app from its launcher intent, the way a user goes (consent, guide, main tabs).
+ * The start: the app from its launcher intent, the way a user goes (consent, guide, main tabs, then
+ * WeChat sign-in from a screen that needs login, and the tabs again signed in).
  * Runs as a short test; with -Dtour=true it prints what each screen shows:
  * mvn -q test -Dtest=StartTour -Dtour=true
  */
@@ -44,6 +56,7 @@ public class StartTour {
         TestSupport.startServer(); // the backend stand-in, before the app's first request
 
         Context app = RuntimeEnvironment.getApplication();
+        device(app);
         Activity loading = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Dialog consent = ShadowDialog.getLatestDialog();
         print("consent dialog", consent.getWindow().getDecorView());
@@ -61,6 +74,54 @@ public class StartTour {
             nav.setSelectedItemId(tabs.getItem(i).getItemId());
             shadowOf(Looper.getMainLooper()).idle();
             print("tab " + tabs.getItem(i).getTitle(), main.findViewById(R.id.main_content));
+        }
+
+        // Signed out, a screen that needs login (the mine tab's profile) opens WeChat login.
+        main.findViewById(R.id.user_info_layout).performClick();
+        Activity login = next(main);
+        login.findViewById(R.id.wx_login).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp(); // WeChat's answer, which WeChat would send
+        resp.code = "tour-code";
+        TestSupport.wechatResponds(WXEntryActivity.class, resp);
+        TestSupport.waitFor(login::isFinishing);
+        PhoneBindingActivity binding = (PhoneBindingActivity) open(shadowOf((Application) app).getNextStartedActivity());
+        binding.phone.setText("13800000009");
+        binding.findViewById(R.id.ok_btn).performClick();
+        TestSupport.waitFor(binding::isFinishing);
+        OPENED.get(2).pause().resume(); // back on the main screen
+
+        // Signed in: the tabs again, with the stand-in's data.
+        for (int i = 0; i < tabs.size(); i++) {
+            nav.setSelectedItemId(tabs.getItem(i).getItemId());
+            settle();
+            print("signed in, tab " + tabs.getItem(i).getTitle(), main.findViewById(R.id.main_content));
+        }
+    }
+
+    /** The device: a location fix and its address, through Robolectric's location and geocoder shadows. */
+    private static void device(Context app) {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // what the user grants when asked
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.5551);
+        fix.setLongitude(113.8831);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "广东省深圳市宝安区建安一路");
+        address.setAdminArea("广东省");
+        shadowOf(LocationClient.getGeocoder(app)).setFromLocation(Collections.singletonList(address));
+    }
+
+    /** Lets the stand-in's answers arrive (Volley answers on the main looper). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
         }
     }
 
