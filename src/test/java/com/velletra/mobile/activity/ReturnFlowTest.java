@@ -64,8 +64,9 @@ public class ReturnFlowTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ReturnDetailActivity detail = Robolectric.buildActivity(ReturnDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> detail.close_btn.getVisibility() == View.VISIBLE);
-        assertEquals("笔芯断了", detail.question_tv.getText().toString());
+        // the summary (close button) and the detail (question) come in two answers
+        waitFor(() -> detail.close_btn.getVisibility() == View.VISIBLE
+                && "笔芯断了".equals(detail.question_tv.getText().toString()));
         clickThenDialog(detail.close_btn, R.id.right_btn);
         waitFor(() -> a.get("status").getAsInt() == 9 && detail.reset_btn.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.close_btn.getVisibility());
