@@ -114,6 +114,9 @@ public class MineTest {
         APP.getPref().setPreference("card_code", "C10001"); // stored at sign-in for a member with a card
         like(1, "5002");
         like(2, "201");
+        // granted, so the home tab (the starter) asks for none and starts nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = open(MainActivity.class, null);
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         android.view.MenuItem mine = nav.getMenu().getItem(nav.getMenu().size() - 1);
@@ -179,6 +182,9 @@ public class MineTest {
     @Test
     public void signedOutTheMineTabShowsNoCountsAndEveryEntryAsksForLogin() {
         APP.getPref().setSessionId(null);
+        // granted, so the home tab (the starter) asks for none and starts nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = open(MainActivity.class, null);
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
