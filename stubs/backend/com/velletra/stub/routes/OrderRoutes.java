@@ -10,14 +10,11 @@ import com.velletra.stub.Db;
 import com.velletra.stub.ShopServer;
 import com.velletra.stub.ShopServer.Call;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import static com.velletra.stub.ShopServer.fail;
 import static com.velletra.stub.ShopServer.ok;
@@ -100,7 +97,7 @@ public class OrderRoutes {
             }
         }
         o.addProperty("delivery_type", pickup ? 2 : 1);
-        if (pickup && status == 3) o.addProperty("confirm_qrcode", qrcode(s(o, "order_code")));
+        if (pickup && status == 3) o.addProperty("confirm_qrcode", MineRoutes.qrcode(s(o, "order_code"), 300, 300));
         JsonObject store = o.getAsJsonArray("stores").get(0).getAsJsonObject();
         o.addProperty("store_name", s(store, "name"));
         o.addProperty("store_addr", s(store, "detail_addr"));
@@ -109,18 +106,6 @@ public class OrderRoutes {
             a.addProperty("detail_address", s(a, "province") + s(a, "city") + s(a, "section") + s(a, "address"));
         }
         return o;
-    }
-
-    /** A PNG with one square per bit of the code, as Base64 text (the app only decodes and shows it). */
-    static String qrcode(String code) throws Exception {
-        byte[] bits = code.getBytes(StandardCharsets.UTF_8);
-        BufferedImage img = new BufferedImage(8, bits.length, BufferedImage.TYPE_BYTE_BINARY);
-        for (int y = 0; y < bits.length; y++) {
-            for (int x = 0; x < 8; x++) img.setRGB(x, y, (bits[y] >> x & 1) == 1 ? 0 : 0xffffff);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** The user's orders, newest first, of one status when status is sent, page by page. */

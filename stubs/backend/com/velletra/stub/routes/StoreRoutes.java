@@ -7,13 +7,8 @@ import com.google.gson.JsonObject;
 import com.velletra.stub.Db;
 import com.velletra.stub.ShopServer;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.Base64;
 
-import javax.imageio.ImageIO;
 
 public class StoreRoutes {
     static final String G = "/velletra/front/shopping/guide/{ent_id}";
@@ -37,22 +32,12 @@ public class StoreRoutes {
             s.addProperty("like", u != null && ProductRoutes.findLike(u, 2, s.get("id").getAsString()) != null);
             return ShopServer.ok(s);
         });
-        // The store's service QR poster, a PNG in Base64 (none for an unknown store).
+        // The store's service QR poster (a QR code of the store), a PNG in Base64 (none for an unknown store).
         ShopServer.route("GET", G + "/ba/store/distri_user_pic", c -> {
             JsonObject s = Db.find("stores", "id", String.valueOf(c.param("store_id")));
             JsonObject r = new JsonObject();
             if (s != null) {
-                BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-                Graphics2D g = img.createGraphics();
-                g.setColor(Color.WHITE);
-                g.fillRect(0, 0, 120, 120);
-                g.setColor(Color.BLACK);
-                g.fillRect(10, 10, 40, 40);
-                g.fillRect(70, 70, 40, 40);
-                g.dispose();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(img, "png", out);
-                r.addProperty("main_poster_pic", Base64.getEncoder().encodeToString(out.toByteArray()));
+                r.addProperty("main_poster_pic", MineRoutes.qrcode("store:" + s.get("id").getAsString(), 120, 120));
             }
             return ShopServer.ok(r);
         });
