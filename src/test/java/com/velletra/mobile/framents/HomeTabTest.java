@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +23,8 @@ import com.velletra.mobile.activity.SeckillProductListActivity;
 import com.velletra.mobile.activity.StoreListSelectActivity;
 import com.velletra.mobile.data.DataCenter;
 import com.velletra.stub.Db;
-
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The home tab (starter tab of MainActivity) and its store switch, against the backend stand-in. */
+/** The home tab (starter tab of MainActivity), its store switch, and the seckill list and coupon centre it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -110,5 +106,48 @@ public class HomeTabTest {
         assertEquals("1", DataCenter.getCurrentStore().id);
         assertTrue(select.isFinishing());
         assertTrue(label.getText().toString().startsWith("南山购物中心"));
+    }
+
+    @Test
+    public void seckillListListsTheSeckillProductsOfATag() {
+        SeckillProductListActivity activity = open(SeckillProductListActivity.class);
+        TabLayout tags = activity.findViewById(R.id.classify_tab);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> tags.getTabCount() == 3 && list.getAdapter().getItemCount() == 2);
+        tags.getTabAt(2).select();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = item(list, 0);
+        assertEquals("跑步鞋", text(row, R.id.item_product_name));
+        assertEquals("¥299.00", text(row, R.id.item_product_price));
+    }
+
+    private int userCoupons(String couponId) {
+        int n = 0;
+        for (JsonElement e : Db.list("user_coupons")) {
+            n += e.getAsJsonObject().get("coupon_id").getAsString().equals(couponId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void receivingACouponMovesItToTheUsersCouponsOnce() {
+        CouponCenterActivity activity = open(CouponCenterActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("立即领取", text(item(list, 0), R.id.get_btn));
+        item(list, 0).findViewById(R.id.get_btn).performClick();
+        waitFor(() -> "敬请期待".equals(text(item(list, 0), R.id.get_btn)));
+        assertEquals(1, userCoupons("31"));
+        // Received already: the detail refuses another.
+        item(list, 0).performClick();
+        CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.use_btn).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.use_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, userCoupons("31"));
+        assertTrue(!detail.isFinishing());
     }
 }
