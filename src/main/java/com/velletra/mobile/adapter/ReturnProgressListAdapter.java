@@ -34,7 +34,7 @@ public class ReturnProgressListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(mInflater.inflate(R.layout.item_return_progress, parent, false));
+        return new ItemViewHolder(mInflater.inflate(R.layout.item_logistics_list, parent, false));
     }
 
     @Override
