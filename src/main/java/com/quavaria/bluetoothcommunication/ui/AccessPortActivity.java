@@ -119,6 +119,7 @@ public class AccessPortActivity extends Activity implements
 		tasksend.setOnClickListener(this);
 		send.setOnClickListener(this);
 		sendcancel.setOnClickListener(this);
+		findViewById(R.integer.cancel_button_image_alpha).setOnClickListener(this);
 	}
 
 	@Override
