@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +23,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -58,11 +65,16 @@ public class BluetoothScreensTest {
 
 	/** Starts the key grid for ADDR and lets the shadow device connect and show its services. */
 	void connect() {
+		connect(new Intent(RuntimeEnvironment.getApplication(), DeviceSetActivity.class)
+				.putExtra(DeviceSetActivity.EXTRAS_DEVICE_ADDRESS, ADDR));
+	}
+
+	/** Starts the key grid the intent names; it must have opened a GATT to ADDR, which then connects. */
+	void connect(Intent intent) {
+		assertEquals(DeviceSetActivity.class.getName(), intent.getComponent().getClassName());
 		BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 						new ComponentName(service, BluetoothLeService.class), service.onBind(null));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSetActivity.class)
-				.putExtra(DeviceSetActivity.EXTRAS_DEVICE_ADDRESS, ADDR);
 		controller = Robolectric.buildActivity(DeviceSetActivity.class, intent).setup();
 		activity = controller.get();
 		idle();
@@ -81,6 +93,19 @@ public class BluetoothScreensTest {
 		idle();
 	}
 
+	/** Starts the part's own launcher entry of the manifest, resolved as the launcher would. */
+	static Activity launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+		for (ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+			if (info.activityInfo.name.startsWith("com.quavaria.bluetoothcommunication.")) {
+				return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class),
+						main.setClassName(app, info.activityInfo.name)).setup().get();
+			}
+		}
+		throw new AssertionError("no launcher entry for the Bluetooth part");
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -95,6 +120,22 @@ public class BluetoothScreensTest {
 		notify.setValue(bytes);
 		gatt.getGattCallback().onCharacteristicChanged(null, notify);
 		idle();
+	}
+
+	@Test
+	public void scannedDeviceOpensKeyGrid() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT); // granted when asked
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothDevice device = adapter.getRemoteDevice(ADDR);
+		shadowOf(device).setName("LED");
+		shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -60, 0));
+		Activity list = launch();
+		ListView devices = list.findViewById(R.id.device_list);
+		assertEquals("LED\n" + ADDR, devices.getAdapter().getItem(0));
+		shadowOf(devices).performItemClick(0);
+		connect(shadowOf(list).getNextStartedActivity()); // finds the GATT the grid opened to ADDR
 	}
 
 	@Test
@@ -165,9 +206,11 @@ public class BluetoothScreensTest {
 	}
 
 	@Test
-	public void aboutPageLoads() {
+	public void aboutPageLoads() throws Exception {
+		Activity list = launch();
+		list.findViewById(R.id.device_about).performClick();
 		AboutVersionActivity about = Robolectric.buildActivity(AboutVersionActivity.class,
-				new Intent().putExtra("flag", 1)).setup().get();
+				shadowOf(list).getNextStartedActivity()).setup().get();
 		assertEquals("file:///android_res/raw/about.html", shadowOf((WebView) about
 				.findViewById(R.integer.app_bar_elevation_anim_duration)).getLastLoadedUrl());
 	}
