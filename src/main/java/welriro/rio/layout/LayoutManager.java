@@ -1,6 +1,7 @@
 package welriro.rio.layout;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.view.ContextThemeWrapper;
@@ -21,6 +22,7 @@ public class LayoutManager {
     private static LayoutManager mInstance;
 
     private Activity mActivity;
+    private IBackground mBackground;
     // Plugins on screen and their views, in the order they were added.
     private final ArrayList<PluginLayout> mPlugins = new ArrayList<PluginLayout>();
     private final ArrayList<View> mPluginViews = new ArrayList<View>();
@@ -30,6 +32,19 @@ public class LayoutManager {
             mInstance = new LayoutManager();
         }
         return mInstance;
+    }
+
+    /**
+     * Takes the app's background: CrashManager hands it uncaught exceptions, and the home screen asks
+     * it about the back key.
+     */
+    public void init(Context context, IBackground background) {
+        mBackground = background;
+        CrashManager.getInstance().init(context, background);
+    }
+
+    public IBackground getBackground() {
+        return mBackground;
     }
 
     public void setActivity(Activity activity) {

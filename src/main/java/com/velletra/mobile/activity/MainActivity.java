@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velletra.mobile.R;
 import com.velletra.mobile.client.APP;
+import com.velletra.mobile.client.T;
 import com.velletra.mobile.event.TabEvent;
 import com.velletra.mobile.event.TokenInvalEvent;
 import com.velletra.mobile.model.tab.BottomBar;
@@ -29,10 +30,11 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
+import welriro.rio.layout.LayoutManager;
 
 /**
  * 首页：底部 tab 及其页面由 assets/main_tabs_config.json (BottomBar) 和 assets/destination.json
- * (Destination, keyed by pageUrl) 生成。A tab whose page class is not in the app is left out.
+ * (Destination, keyed by pageUrl) 生成。
  * Each tab's menu item id is its index, the index TabEvent names.
  */
 public class MainActivity extends BaseActivity {
@@ -40,6 +42,7 @@ public class MainActivity extends BaseActivity {
     private BottomNavigationView navView;
     private SparseArray<Destination> tabDestinations = new SparseArray<>();
     private Fragment currentFragment;
+    private boolean loginStarted;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -60,7 +63,7 @@ public class MainActivity extends BaseActivity {
         }.getType());
         for (BottomBar.Tab tab : bottomBar.tabs) {
             Destination destination = destinations.get(tab.pageUrl);
-            if (tab.enable && destination != null && hasClass(destination.clazName)) {
+            if (tab.enable && destination != null) {
                 tabDestinations.put(tab.index, destination);
                 navView.getMenu().add(Menu.NONE, tab.index, tab.index, tab.title).setIcon(R.drawable.tab_icon);
             }
@@ -83,15 +86,6 @@ public class MainActivity extends BaseActivity {
             return new Gson().fromJson(reader, type);
         } catch (IOException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static boolean hasClass(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 
@@ -129,8 +123,29 @@ public class MainActivity extends BaseActivity {
      * 登录失效（401）：清除会话，重新登录。
      */
     public void onEventMainThread(TokenInvalEvent event) {
+        // A screen's other 401s for the same session open no second login screen.
+        if (!T.isLogin() && loginStarted) {
+            return;
+        }
+        loginStarted = true;
         APP.getPref().setSessionId(null);
         WXLoginActivity.start(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loginStarted = false;
+    }
+
+    /**
+     * The app's background takes the first back (a toast); a second one within its window leaves.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!LayoutManager.getInstance().getBackground().onKeyBackHome()) {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import welriro.rio.core.BaseApplication;
 import welriro.rio.core.U;
+import welriro.rio.layout.LayoutManager;
 import welriro.rio.volley.RequestManager;
 
 /**
@@ -74,6 +75,7 @@ public class APP extends BaseApplication {
     }
 
     private void init() {
+        LayoutManager.getInstance().init(this, new MainBackground());
         locationService = new LocationService(getApplicationContext());
         DataCenter.setAppId(getString(isDebug() ? R.string.app_id : R.string.release_app_id));
         DataCenter.setMiniProgramAppId(getString(isDebug() ? R.string.mini_app_id : R.string.mini_app_id_release));

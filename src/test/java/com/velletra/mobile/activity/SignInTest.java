@@ -90,21 +90,26 @@ public class SignInTest {
         TestSupport.startServer();
         MainActivity main = open(MainActivity.class, null);
         APP.getPref().setSessionId("expired");
-        boolean[] done = {false};
-        new UserInfoPresenter() {
-            @Override
-            public String id() {
-                return "10001";
-            }
+        int[] done = {0};
+        for (int i = 0; i < 2; i++) { // a screen's two requests with the expired session
+            new UserInfoPresenter() {
+                @Override
+                public String id() {
+                    return "10001";
+                }
 
-            @Override
-            public void onPostExecute() {
-                done[0] = true;
-            }
-        }.async();
-        waitFor(() -> done[0]);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(WXLoginActivity.class.getName(), next.getComponent().getClassName());
+                @Override
+                public void onPostExecute() {
+                    done[0]++;
+                }
+            }.async();
+        }
+        waitFor(() -> done[0] == 2);
+        int logins = 0; // one login screen
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(WXLoginActivity.class.getName())) logins++;
+        }
+        assertEquals(1, logins);
         assertFalse(T.isLogin());
     }
 }

@@ -3,11 +3,13 @@ package com.velletra.mobile.framents;
 import static com.velletra.mobile.TestSupport.signIn;
 import static com.velletra.mobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +89,22 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.switch_address).performClick();
         assertEquals(StoreListSelectActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backTwiceOnTheMainScreenToastsThenLeaves() {
+        MainActivity main = open(MainActivity.class);
+        pressBack(main);
+        waitFor(() -> main.findViewById(R.id.toast) != null && main.findViewById(R.id.toast).isShown());
+        assertEquals(main.getString(R.string.toast_on_back_home), text(main.getWindow().getDecorView(), R.id.toast));
+        assertFalse(main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+    }
+
+    static void pressBack(android.app.Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
