@@ -116,11 +116,15 @@ public class CartFragment extends BaseFragment implements PullToRefreshBase.OnRe
                 // Cleared on any response that arrives, so a server-side error shows the empty
                 // cart. On onFail the previous list stays on screen.
                 cartAgents.clear();
+                int cartNum = 0;
                 if (com.velletra.mobile.client.T.isSuccess(data)
                         && Utils.notNull(data.result)
                         && Utils.notNullWithListSize(data.result.items)) {
                     cartAgents.addAll(data.result.items);
                     for (CartResult.CartAgent agent : cartAgents) {
+                        for (CartResult.CartStore store : agent.stores) {
+                            for (CartResult.CartProduct product : store.prods) cartNum += product.amount;
+                        }
                         // Agents whose id equals the online shop's id are marked agent_type 1, and
                         // isMultiStore depends on this mark.
                         if (Utils.notNull(DataCenter.onlineShopping)
@@ -128,6 +132,7 @@ public class CartFragment extends BaseFragment implements PullToRefreshBase.OnRe
                             agent.agent_type = 1;
                     }
                 }
+                DataCenter.setCartNum(cartNum);
                 showCartInfo();
             }
 

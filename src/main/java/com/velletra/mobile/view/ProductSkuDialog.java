@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.velletra.mobile.R;
+import com.velletra.mobile.activity.ProductDetailActivity;
 import com.velletra.mobile.activity.SettlementActivity;
 import com.velletra.mobile.activity.WXLoginActivity;
 import com.velletra.mobile.adapter.ProductSkuDialogAdapter;
@@ -438,6 +439,8 @@ public class ProductSkuDialog extends BottomSheetDialog {
                 super.onSuccess(data);
                 if (com.velletra.mobile.client.T.isSuccess(data)) {
                     ToastHelper.show("添加成功");
+                    DataCenter.setCartNum(DataCenter.getCartNum() + skuNum);
+                    if (context instanceof ProductDetailActivity) ((ProductDetailActivity) context).resetCartNum();
                     EventBus.getDefault().post(new RefreshEvent());
                 } else {
                     ToastHelper.show("添加失败");

@@ -91,6 +91,7 @@ public class ProductDetailActivityTest {
     @Test
     public void choosingSkuAndAddingToCartChangesCart() {
         ProductDetailActivity a = open(5001);
+        assertEquals(View.GONE, a.findViewById(R.id.tv_cart_num).getVisibility());
         Dialog d = skuDialog(a, R.id.add_cart_btn);
         chooseSpecItem(d, 1);
         assertTrue(text(d.getWindow().getDecorView(), R.id.select_spec_name).contains("蓝色"));
@@ -99,6 +100,9 @@ public class ProductDetailActivityTest {
         JsonObject item = Db.list("cart_items").get(0).getAsJsonObject();
         assertEquals(50012, item.get("sku_id").getAsInt());
         assertEquals(1, item.get("amount").getAsInt());
+        // The page's cart badge counts it.
+        waitFor(() -> a.findViewById(R.id.tv_cart_num).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(a.getWindow().getDecorView(), R.id.tv_cart_num));
     }
 
     @Test
