@@ -48,9 +48,12 @@ public class VersionUpdateDialog extends AlertDialog {
     String des;
     String dowloadurl;
     boolean update_require;
+    // The activity the dialog was made with; the dialog's own context is a theme wrapper.
+    Context activity;
 
     public VersionUpdateDialog(Context context,boolean update_require, String des, String dowloadurl) {
         super(context, R.style.dialog);
+        this.activity = context;
         this.dowloadurl = dowloadurl;
         this.des = des;
         this.update_require = update_require;
@@ -130,9 +133,9 @@ public class VersionUpdateDialog extends AlertDialog {
             // A forced update keeps the dialog open. An optional one dismisses it right after the
             // check starts, whether or not permission was still pending.
             if (update_require) {
-                checkPermission(view.getContext());
+                checkPermission(activity);
             } else {
-                checkPermission(view.getContext());
+                checkPermission(activity);
                 dismiss();
             }
         }
