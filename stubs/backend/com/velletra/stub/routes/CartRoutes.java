@@ -28,7 +28,10 @@ public class CartRoutes {
         ShopServer.route("POST", G + "/order/tma/snapshot/update", CartRoutes::updateSnapshot);
         ShopServer.route("POST", G + "/order/tma/create_order", CartRoutes::createOrder);
         ShopServer.route("GET", G + "/order/do_pay_app", c -> prepay(c, order(c, c.param("order_id")) != null));
-        ShopServer.route("GET", G + "/coupon/purchase_lock_app", c -> prepay(c, c.param("id") != null));
+        ShopServer.route("GET", G + "/coupon/purchase_lock_app", c -> {
+            JsonObject coupon = Db.find("coupons", "id", String.valueOf(c.param("id")));
+            return prepay(c, coupon != null && coupon.get("type").getAsInt() == 2); // type 2: for sale
+        });
         ShopServer.route("GET", U + "/addresses", CartRoutes::addresses);
         ShopServer.route("POST", G + "/users/address/save_with_regist", CartRoutes::saveAddress);
         ShopServer.route("POST", U + "/address/default/set", CartRoutes::setDefault);
@@ -198,8 +201,8 @@ public class CartRoutes {
 
     /**
      * The settlement from the snapshot's products: one store block per store, freight 10.00 per
-     * store with mailed items unless the address is in the store's city, and the chosen coupon
-     * group taken off when the goods reach its threshold.
+     * store with mailed items unless the address is in the store's city; the user's unused,
+     * unexpired coupons whose threshold the goods reach are offered, and the chosen one taken off.
      */
     static JsonObject build(JsonObject snap) {
         JsonObject address = Db.find("addresses", "id", String.valueOf(s(snap, "address_id")));
@@ -232,6 +235,7 @@ public class CartRoutes {
             op.addProperty("mark_id", mark);
             op.addProperty("product_id", req.get("product_id").getAsInt());
             op.addProperty("sku_id", s(req, "sku_id"));
+            op.addProperty("product_spec_desc", s(sku(p, String.valueOf(s(req, "sku_id"))), "spec_item_desc"));
             op.addProperty("product_name", s(p, "name"));
             op.addProperty("product_icon", s(p, "pictures", "pic"));
             op.addProperty("qty", req.get("qty").getAsInt());
@@ -252,13 +256,25 @@ public class CartRoutes {
         }
         JsonArray groups = new JsonArray();
         double promo = 0;
-        for (JsonElement e : Db.list("checkout_coupons")) {
-            JsonObject g = e.getAsJsonObject().deepCopy();
-            boolean usable = goods >= d(s(g, "threshold"));
-            boolean selected = usable && s(g, "mark_id").equals(s(snap, "coupon"));
+        for (JsonElement e : Db.list("user_coupons")) {
+            JsonObject uc = e.getAsJsonObject();
+            if (!s(uc, "user_id").equals(s(snap, "user_id")) || uc.get("status").getAsInt() != 1
+                    || d(s(uc, "end_time")) < System.currentTimeMillis() || goods < d(s(uc, "limit_order_amount"))) continue;
+            boolean selected = s(uc, "id").equals(s(snap, "coupon"));
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("coupon_id", s(uc, "coupon_id"));
+            coupon.addProperty("user_coupon_id", uc.get("id").getAsInt());
+            coupon.addProperty("name", s(uc, "name"));
+            coupon.addProperty("par_value_yuan", s(uc, "par_value"));
+            coupon.addProperty("selected", selected ? 1 : 0);
+            JsonObject g = new JsonObject();
+            g.addProperty("mark_id", s(uc, "id"));
+            g.addProperty("promo_amt", s(uc, "par_value"));
             g.addProperty("selected", selected ? 1 : 0);
-            if (selected) promo = d(s(g, "promo_amt"));
-            if (usable) groups.add(g);
+            g.add("coupons", new JsonArray());
+            g.getAsJsonArray("coupons").add(coupon);
+            if (selected) promo = d(s(uc, "par_value"));
+            groups.add(g);
         }
         JsonObject promos = new JsonObject();
         promos.addProperty("type", 3);
@@ -284,7 +300,7 @@ public class CartRoutes {
 
     // ---- order and payment
 
-    /** An unpaid order (status 1) from the snapshot; cart checkouts take their items out of the cart. */
+    /** An unpaid order (status 1) from the snapshot, its coupon marked used; cart checkouts take their items out of the cart. */
     static Object createOrder(Call c) {
         JsonObject user = c.user();
         JsonObject snap = mineById("snapshots", user, s(c.json, "snapshot_id"));
@@ -313,6 +329,7 @@ public class CartRoutes {
             }
         }
         Db.list("orders").add(order);
+        if (d(s(settlement, "total_promo_amt")) > 0) Db.find("user_coupons", "id", s(snap, "coupon")).addProperty("status", 2);
         if (snap.get("from_cart").getAsInt() == 1) {
             for (JsonElement e : snap.getAsJsonArray("products")) {
                 for (Iterator<JsonElement> it = Db.list("cart_items").iterator(); it.hasNext(); ) {

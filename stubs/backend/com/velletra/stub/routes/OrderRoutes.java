@@ -101,6 +101,7 @@ public class OrderRoutes {
         JsonObject store = o.getAsJsonArray("stores").get(0).getAsJsonObject();
         o.addProperty("store_name", s(store, "name"));
         o.addProperty("store_addr", s(store, "detail_addr"));
+        o.addProperty("store_contacts", s(Db.find("stores", "id", s(store, "id")), "contacts"));
         if (o.has("order_address")) {
             JsonObject a = o.getAsJsonObject("order_address");
             a.addProperty("detail_address", s(a, "province") + s(a, "city") + s(a, "section") + s(a, "address"));
@@ -227,6 +228,7 @@ public class OrderRoutes {
                 r.addProperty("prod_pic", s(p, "product_icon"));
                 r.addProperty("prod_price", s(p, "sale_price"));
                 r.add("prod_quantity", p.get("qty"));
+                r.addProperty("prod_spec", s(p, "product_spec_desc"));
                 items.add(r);
             }
         }
