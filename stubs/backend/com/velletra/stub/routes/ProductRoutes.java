@@ -41,6 +41,17 @@ public class ProductRoutes {
                 pic.add(o.get("pic"));
             }
             o.add("pic", pic);
+            // A running seckill of the product (the seckill list's data): its id, price and the time left (ms).
+            long now = System.currentTimeMillis();
+            for (JsonElement e : Db.list("seckill_products")) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("product_id").getAsString().equals(c.param("product_id"))
+                        && now >= s.get("start_time").getAsLong() && now <= s.get("end_time").getAsLong()) {
+                    o.addProperty("seckill_id", s.get("seckill_id").getAsString());
+                    o.add("seckill_price", s.get("seckill_price"));
+                    o.addProperty("seckill_end_after", s.get("end_time").getAsLong() - now);
+                }
+            }
             JsonObject u = c.userOrNull();
             o.addProperty("like", u != null && findLike(u, 1, c.param("product_id")) != null);
             return ok(o);

@@ -98,7 +98,7 @@ public class ProductDetailResult extends TResult {
 		public int groupon_product_id;
 
 		// 秒杀剩余时间
-		public int seckill_end_after;
+		public long seckill_end_after;
 	}
 
 	public static class Share_poster implements Serializable{
