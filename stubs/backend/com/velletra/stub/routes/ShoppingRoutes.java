@@ -37,9 +37,9 @@ public class ShoppingRoutes {
         });
         ShopServer.route("GET", BASE + "/agent/{agent_id}/shortcuts", c -> items(byAgent("shortcuts", c.param("agent_id"))));
         // Two-level product tags; name keeps the first-level tags it matches, or their matching
-        // children; store_id keeps the tags of that store's products.
+        // children; agent_id and store_id keep the tags of that agent's or store's products.
         ShopServer.route("GET", BASE + "/product_tag/list", c -> {
-            String name = c.param("name"), storeId = c.param("store_id");
+            String name = c.param("name"), storeId = c.param("store_id"), agentId = c.param("agent_id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : Db.list("product_tags")) {
                 JsonObject top = e.getAsJsonObject().deepCopy();
@@ -47,7 +47,7 @@ public class ShoppingRoutes {
                 for (JsonElement ch : top.getAsJsonArray("child")) {
                     String cid = ch.getAsJsonObject().get("id").getAsString();
                     boolean nameOk = name == null || contains(top, "name", name) || contains(ch.getAsJsonObject(), "name", name);
-                    if (nameOk && (storeId == null || !products(null, storeId, null, cid).isEmpty())) {
+                    if (nameOk && (storeId == null && agentId == null || !products(agentId, storeId, null, cid).isEmpty())) {
                         kept.add(ch);
                     }
                 }

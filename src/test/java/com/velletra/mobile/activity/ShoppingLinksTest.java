@@ -45,7 +45,7 @@ public class ShoppingLinksTest {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
         TabLayout tags = tab.getView().findViewById(R.id.product_tag_tab);
         RecyclerView products = tab.getView().findViewById(R.id.product_list);
-        waitFor(() -> tags.getTabCount() == 4 && products.getAdapter().getItemCount() == 2);
+        waitFor(() -> tags.getTabCount() == 3 && products.getAdapter().getItemCount() == 2); // all, and the tags of the agent's products
         assertEquals("办公", tags.getTabAt(1).getText().toString());
 
         tags.getTabAt(1).select();
