@@ -94,6 +94,7 @@ public class HomeTabTest {
     @Test
     public void backTwiceOnTheMainScreenToastsThenLeaves() {
         MainActivity main = open(MainActivity.class);
+        waitFor(() -> main.findViewById(R.id.adv_layout).getVisibility() == View.VISIBLE); // its requests answered
         pressBack(main);
         waitFor(() -> main.findViewById(R.id.toast) != null && main.findViewById(R.id.toast).isShown());
         assertEquals(main.getString(R.string.toast_on_back_home), text(main.getWindow().getDecorView(), R.id.toast));
