@@ -56,8 +56,7 @@ public class HomeRoutes {
                 s.add("original_price", p.get("original_price"));
                 s.add("agent_id", p.get("agentId"));
                 s.add("store_id", p.get("storeId"));
-                long start = s.get("start_time").getAsLong(), end = s.get("end_time").getAsLong();
-                s.addProperty("countdown", now >= start && now <= end ? end - now : 0);
+                s.addProperty("countdown", timeLeft(s, now));
                 list.add(s);
             }
             return ok(items(list));
@@ -154,5 +153,11 @@ public class HomeRoutes {
         r.addProperty("total", items.size());
         r.add("items", items);
         return r;
+    }
+
+    /** The time left (ms) of a seckill running at now; 0 outside its time. */
+    static long timeLeft(JsonObject seckill, long now) {
+        long start = seckill.get("start_time").getAsLong(), end = seckill.get("end_time").getAsLong();
+        return now >= start && now <= end ? end - now : 0;
     }
 }

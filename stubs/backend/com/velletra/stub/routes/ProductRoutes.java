@@ -45,11 +45,11 @@ public class ProductRoutes {
             long now = System.currentTimeMillis();
             for (JsonElement e : Db.list("seckill_products")) {
                 JsonObject s = e.getAsJsonObject();
-                if (s.get("product_id").getAsString().equals(c.param("product_id"))
-                        && now >= s.get("start_time").getAsLong() && now <= s.get("end_time").getAsLong()) {
+                long left = HomeRoutes.timeLeft(s, now);
+                if (s.get("product_id").getAsString().equals(c.param("product_id")) && left > 0) {
                     o.addProperty("seckill_id", s.get("seckill_id").getAsString());
                     o.add("seckill_price", s.get("seckill_price"));
-                    o.addProperty("seckill_end_after", s.get("end_time").getAsLong() - now);
+                    o.addProperty("seckill_end_after", left);
                 }
             }
             JsonObject u = c.userOrNull();
