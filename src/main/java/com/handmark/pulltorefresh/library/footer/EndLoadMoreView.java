@@ -85,8 +85,8 @@ public class EndLoadMoreView extends BaseLoadMoreView {
         // Icon and text are centered horizontally below the last child
         int allWidth = right - left;
         float offsetX = mEndTextWidth + mEndDrawable.getIntrinsicWidth() + mEndMargin;
-        // Example: allWidth 1000, text 200, icon 48, margin 16 give offsetX 264 and l = 368.
-        int l = (int) ((allWidth - offsetX) * 0.5f);
+        // Example: allWidth 1000, text 200, icon 48, margin 16 give offsetX 264 and l = left + 368.
+        int l = left + (int) ((allWidth - offsetX) * 0.5f);
         int r = l + mEndDrawable.getIntrinsicWidth();
         // Icon is centered in the band: bottom 500, band 120, icon 48 give t = 536 and b = 584.
         int t = (int) (lastChildBottom + (mLoadMorePadding - mEndDrawable.getIntrinsicHeight()) * 0.5f);
