@@ -156,6 +156,7 @@ public class ButtonAdapter extends BaseAdapter {
                             }
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         Log.e("qh", "buttonInfo.getmUp():" + buttonInfo.getmUpMessage());
                         if (!isRocker) {
@@ -188,7 +189,7 @@ public class ButtonAdapter extends BaseAdapter {
                     }
                     onBtnClickListener(interPosition, buttonInfo.getmPressMessage(), false);
                     //当按钮长按时,Start timer
-                    if (mSendMessageTimer == null) {
+                    if (mSendMessageTimer == null && isSet && !buttonInfo.ismIsSan()) {
                         mSendMessageTimer = new java.util.Timer();
                         // Delay 0 and period 200 ms: the first repeat is sent at once, then about
                         // five messages per second. The task runs on the Timer's own thread, not
