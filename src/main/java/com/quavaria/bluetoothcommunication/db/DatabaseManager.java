@@ -59,6 +59,7 @@ public class DatabaseManager {
 				btnInfo.setRocker(rockerFlag);
 				btnInfoList.add(btnInfo);
 			}
+			cursor.close();
 		}
 		// Returns an empty list when the table has no rows, and null only if the cursor is null.
 		return btnInfoList;
@@ -81,6 +82,7 @@ public class DatabaseManager {
 				info.setMaxHex(cursor.getString(cursor.getColumnIndexOrThrow("seekbar_data")));
 				intvalList.add(info);
 			}
+			cursor.close();
 		}
 		return intvalList;
 	}
@@ -96,6 +98,9 @@ public class DatabaseManager {
 		while (cursor != null && cursor.moveToNext()) {
 			ret = true;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return ret;
 	}
 	/**根据滑动条的类型来查询数据**/
@@ -107,16 +112,19 @@ public class DatabaseManager {
 		while(cursor != null && cursor.moveToNext()){
 			ret = true;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return ret;
 	}
 
 	public void insertButtonInfo(ButtonInfo info, String deviceID) {
 		// The column order is: auto id, device, button_type, press_data, up_data, isSet fixed to
-		// 1, isRocker. String.valueOf turns a null field into the text "null".
+		// 1, isRocker. A null press or up data is stored as NULL.
 		String sql = "insert into button_info values(null,?,?,?,?,1,?)";
 		int isRocker = info.isRocker() ? 1: 0; 
 		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(deviceID), info.getId(),
-				String.valueOf(info.getmPressData()), String.valueOf(info.getmUpData()), isRocker});
+				info.getmPressData(), info.getmUpData(), isRocker});
 	}
 	
 	public void insertIntevalInfo(IntervalInfo info, String deviceID){
@@ -131,8 +139,8 @@ public class DatabaseManager {
 		// stored.
 		String sql = "update button_info set press_data = ?,up_data = ?,isRocker = ? where button_type = ?";
 		int isRocker = info.isRocker() ? 1: 0; 
-		mSQLiteDatabase.execSQL(sql, new Object[] {String.valueOf(info.getmPressData()),
-				String.valueOf(info.getmUpData()), isRocker, info.getId()});
+		mSQLiteDatabase.execSQL(sql, new Object[] {info.getmPressData(),
+				info.getmUpData(), isRocker, info.getId()});
 	}
 	
 	public void updateSeekBarInfo(IntervalInfo info, String deviceID){
