@@ -139,6 +139,7 @@ public class BluetoothLeService extends Service {
 			return mBluetoothGatt.connect();
 		}
 		final BluetoothDevice device = mBluetoothAdapter.getRemoteDevice(address);
+		close();
 		mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
 		mBluetoothDeviceAddress = address;
 		return true;
