@@ -131,6 +131,7 @@ public class AccessPortActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		Log.e("liujw","#######################onPause");
+		unregisterReceiver(mGattUpdateReceiver);
 		super.onPause();
 	}
 
@@ -141,12 +142,11 @@ public class AccessPortActivity extends Activity implements
 			mSendTimer.cancel();
 			mSendTimer = null;
 			isClick = false;
-			times = 0;
+			synchronized (AccessPortActivity.this) { times = 0; }
 			Message msg = new Message();
 			msg.what = 1000;
 			mHandler.sendMessage(msg);
 		}
-		unregisterReceiver(mGattUpdateReceiver);
 		Log.e("liujw","#######################onPause");
 		super.onDestroy();
 	}
@@ -180,7 +180,7 @@ public class AccessPortActivity extends Activity implements
 			// A single send is refused while timed sending is running.
 			if (!isClick) {
 				String message = "" + inputMsg.getText().toString();
-				times += GattAttributes.getLength(message.length());
+				synchronized (AccessPortActivity.this) { times += GattAttributes.getLength(message.length()); }
 				GattAttributes.sendMessage(message);
 				Message msg = new Message();
 				msg.what = 1000;
@@ -230,7 +230,7 @@ public class AccessPortActivity extends Activity implements
 								byteCount ++;
 							}
 							Log.e("liujw", "###############cout :    " + byteCount);
-							times += GattAttributes.getLength(message.length());
+							synchronized (AccessPortActivity.this) { times += GattAttributes.getLength(message.length()); }
 							mHandler.sendMessage(msg);
 
 						}
@@ -254,7 +254,7 @@ public class AccessPortActivity extends Activity implements
 		case com.velletra.mobile.R.integer.mtrl_chip_anim_duration:
 			dataString = "";
 			reciveMsg.setText("");
-			times = 0;
+			synchronized (AccessPortActivity.this) { times = 0; }
 			allCount = 0;
 			Message msg = new Message();
 			msg.what = 1000;
