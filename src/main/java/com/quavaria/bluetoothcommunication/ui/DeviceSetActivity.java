@@ -469,6 +469,11 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 			mTimer = null;
 			isRun = false;
 		}
+		if (mBtnTimer != null) {
+			mBtnTimer.cancel();
+			mBtnTimer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	private void displayGattServices(List<BluetoothGattService> gattServices) {
@@ -562,17 +567,15 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 				mConnected = true;
 			} else if ("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED"
 					.equals(action)) {
-				// On disconnect the service and both characteristics are cleared and the timer is
-				// stopped. Later discovery events are ignored until the service reference is set
-				// again.
+				// On disconnect both characteristics are cleared and the timer is stopped. The
+				// bound service reference is kept so later reconnects and discovery still work.
 				mConnected = false;
-				mBluetoothLeService = null;
-				GattAttributes.mBluetoothLeService = null;
 				GattAttributes.equipmentToMobileCharacteristic = null;
 				GattAttributes.mobileToEquipmentCharacteristic = null;
 				if (mTimer != null) {
 					mTimer.cancel();
 					mTimer = null;
+					mBluetoothTimerTask = null;
 					isRun = false;
 				}
 			} else if ("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED"
@@ -601,7 +604,7 @@ public class DeviceSetActivity extends Activity implements View.OnClickListener,
 					dataString += sb.toString();
 					resciveMsg.setText("" + dataString);
 					RX.setText(getString(R.dimen.abc_disabled_alpha_material_dark)
-							+ dataString.length() / 2 + ".0bytes");
+							+ dataString.length() / 3 + ".0bytes");
 
 				}
 			} else if ("com.example.bluetooth.le.ACTION_GATT_RSSI".equals(action)) {
