@@ -296,6 +296,16 @@ public class AddressCreateActivity extends BaseActivity implements RegionSelectD
                 public void onSuccess(TResult data) {
                     super.onSuccess(data);
                     LoadingDataView.getInstance().hideProgressDialog(AddressCreateActivity.this);
+                    if (!com.velletra.mobile.client.T.isSuccess(data)) {
+                        if (Utils.notNull(data.message)) {
+                            ToastHelper.show(data.message);
+                        } else if (isUpdate) {
+                            ToastHelper.show("修改失败");
+                        } else {
+                            ToastHelper.show("添加失败");
+                        }
+                        return;
+                    }
                     if (isUpdate) {
                         ToastHelper.show("修改成功");
                     } else {
