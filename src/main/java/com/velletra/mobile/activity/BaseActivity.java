@@ -133,6 +133,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @SuppressLint("MissingPermission")
     private void requestLocationByGps() {
+        if (null != client) {
+            client.stop();
+        }
         client = new LocationClient(APP.getInstance().getApplicationContext());
         BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
             @Override
@@ -383,9 +386,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                     phoneNumber = phones_cusor.getString(0).replace(" ", "").replace("-", "");
                     //同一个联系人可能有多个号码，这里只取第一个
                 }
+                if (phones_cusor != null) {
+                    phones_cusor.close();
+                }
             } while (cursor.moveToNext());
             cursor.close();
             onSelecteContactCallback(name, phoneNumber);
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -395,7 +403,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Bitmap getBitmap(String url) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap bitmap = BitmapFactory.decodeFile(url);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        }
         return bitmap;
     }
 
