@@ -184,7 +184,12 @@ public class CommentSaveActivity extends BaseActivity implements SaveCommentImag
 
     @Override
     public void delete(int position) {
-        imagePaths.remove(position);
+        // The adapter has already removed the row from list; the latest batch's paths sit just
+        // before "add", so only a row of that batch leaves imagePaths.
+        int index = position - (list.size() - imagePaths.size());
+        if (index >= 0) {
+            imagePaths.remove(index);
+        }
     }
 
     @Override
