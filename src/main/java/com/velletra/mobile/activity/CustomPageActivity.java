@@ -133,7 +133,9 @@ public class CustomPageActivity extends BaseActivity implements TabLayout.OnTabS
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-
+        if (currentCustomBrandTags != tags.get(tab.getPosition())) {
+            onTabSelected(tab);
+        }
     }
 
     /**
@@ -147,10 +149,11 @@ public class CustomPageActivity extends BaseActivity implements TabLayout.OnTabS
         // tab展示的数据不够
         if (!Utils.notNull(product_tag_tab.getTabAt(diff)) || diff == product_tag_tab.getSelectedTabPosition()) {
             // This branch covers a tag with no tab (index 4 or above) or the tab already selected.
-            // selectTab would not run onTabSelected then, so the strip is shown neutral and the
-            // list is fetched here.
-            product_tag_tab.setTabTextColors(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, R.color.black));
-            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.transparent));
+            // selectTab would not run onTabSelected then, so the strip is shown neutral (unless the
+            // selected tab is the current tag) and the list is fetched here.
+            boolean isCurrentTab = diff == product_tag_tab.getSelectedTabPosition();
+            product_tag_tab.setTabTextColors(ContextCompat.getColor(this, R.color.black), ContextCompat.getColor(this, isCurrentTab ? R.color.red_F85B92 : R.color.black));
+            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(this, isCurrentTab ? R.color.red_F85B92 : R.color.transparent));
             getProductList();
 
         } else {
@@ -275,6 +278,7 @@ public class CustomPageActivity extends BaseActivity implements TabLayout.OnTabS
     // 获取商品数据
     private void getProductList() {
         LoadingDataView.getInstance().showProgressDialog(this);
+        final CustomBrandResult.Tags requestTags = currentCustomBrandTags;
         new ProductListPresenter() {
             @Override
             protected String getName() {
@@ -307,6 +311,10 @@ public class CustomPageActivity extends BaseActivity implements TabLayout.OnTabS
             @Override
             public void onSuccess(ProductListResult data) {
                 super.onSuccess(data);
+                if (requestTags != currentCustomBrandTags) {
+                    LoadingDataView.getInstance().hideProgressDialog(CustomPageActivity.this);
+                    return;
+                }
                 // Cleared before the check, so an unsuccessful or empty result shows the empty
                 // state.
                 productBeans.clear();
