@@ -67,6 +67,7 @@ public class LiveActivity extends BaseActivity {
         }
         liveViewpagerAdapter = new LiveViewpagerAdapter(getSupportFragmentManager(), live_classifys, baseFragments);
         classify_viewpage.setAdapter(liveViewpagerAdapter);
+        classify_viewpage.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(classify_tab));
         // The listener is added after the tabs, so the first tab being selected during addTab does
         // not move the pager; both start at position 0.
         classify_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
