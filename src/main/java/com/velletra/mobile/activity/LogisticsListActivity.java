@@ -160,7 +160,7 @@ public class LogisticsListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.order_no_copy:
-                AndroidUtils.copy(this, logisticsBean.shipper_code);
+                AndroidUtils.copy(this, logisticsBean.deliver_code);
                 break;
             default:
                 break;
