@@ -2,6 +2,7 @@ package com.velletra.mobile.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -99,6 +100,14 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            // After recreation the restored tab fragments are still attached and visible.
+            for (int i = 0; i < tabDestinations.size(); i++) {
+                Fragment restored = fm.findFragmentByTag(tabDestinations.valueAt(i).pageUrl);
+                if (restored != null && restored != fragment) {
+                    transaction.hide(restored);
+                }
+            }
         }
         if (fragment == null) {
             fragment = fm.getFragmentFactory().instantiate(getClassLoader(), destination.clazName);
@@ -109,6 +118,13 @@ public class MainActivity extends BaseActivity {
         // TabEvent can arrive while another activity is in front, after this one saved its state.
         transaction.commitAllowingStateLoss();
         currentFragment = fragment;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The bottom bar comes back on the tab shown before, so that tab's page is shown again.
+        showTab(navView.getSelectedItemId());
     }
 
     public void showBottomView(boolean show) {
