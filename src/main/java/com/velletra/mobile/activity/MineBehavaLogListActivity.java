@@ -232,7 +232,9 @@ public class MineBehavaLogListActivity extends BaseActivity implements PullToRef
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Asks for the page stored in page, the one after the last page loaded.
-        mIsLoading = true;
-        getData();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 }
