@@ -65,13 +65,14 @@ public class MineCouponActivity extends BaseActivity {
 
         classifyViewpagerAdapter = new ClassifyViewpagerAdapter(getSupportFragmentManager(),classifys,baseFragments);
         classify_viewpage.setAdapter(classifyViewpagerAdapter);
+        classify_viewpage.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(classify_tab));
 
         //添加页卡标题栏与ViewPager之间的关联
         classify_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // This only moves the pager when a tab is picked. Nothing here moves the tab when
-                // the pager is swiped.
+                // This only moves the pager when a tab is picked. The pager's page change listener
+                // moves the tab when the pager is swiped.
                 classify_viewpage.setCurrentItem(tab.getPosition());
             }
 
