@@ -74,6 +74,7 @@ public class MineLikeActivity extends BaseActivity {
         // always have equal length.
         classifyViewpagerAdapter = new ClassifyViewpagerAdapter(getSupportFragmentManager(),classifys,baseFragments);
         classify_viewpage.setAdapter(classifyViewpagerAdapter);
+        classify_viewpage.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(classify_tab));
 
         //添加页卡标题栏与ViewPager之间的关联
         classify_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
