@@ -86,13 +86,14 @@ public class MinePointActivity extends BaseActivity {
         classifyViewpagerAdapter = new ClassifyViewpagerAdapter(getSupportFragmentManager(),classifys,baseFragments);
         // The titles array both sizes the tabs and labels the pages, so the two stay aligned.
         classify_viewpage.setAdapter(classifyViewpagerAdapter);
+        classify_viewpage.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(classify_tab));
 
         //添加页卡标题栏与ViewPager之间的关联
         classify_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Only tab clicks move the pager here. Nothing here updates the tab when the pager
-                // is swiped.
+                // Tab clicks move the pager here. The page change listener above updates the tab
+                // when the pager is swiped.
                 classify_viewpage.setCurrentItem(tab.getPosition());
             }
 
