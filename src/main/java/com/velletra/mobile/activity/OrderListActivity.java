@@ -83,12 +83,13 @@ public class OrderListActivity extends BaseActivity {
         classify_viewpage.setOffscreenPageLimit(baseFragments.size());
         classifyViewpagerAdapter = new ClassifyViewpagerAdapter(getSupportFragmentManager(), classifys, baseFragments);
         classify_viewpage.setAdapter(classifyViewpagerAdapter);
+        classify_viewpage.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(classify_tab));
 
         classify_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // Only tab-to-page is wired here, so a tab selection moves the pager to the same
-                // position.
+                // A tab selection moves the pager to the same position; page swipes update the tab
+                // through the page change listener.
                 classify_viewpage.setCurrentItem(tab.getPosition());
             }
 
