@@ -147,6 +147,7 @@ public class ProductCommentActivity extends BaseActivity implements ProductComme
     }
 
     private void getCommentList() {
+        final ProductCommentLabelResult.ProductCommentLabel requestLabel = currentCommentLable;
         CommentListPresenter commentListPresenter = new CommentListPresenter() {
             @Override
             public int limit() {
@@ -183,11 +184,17 @@ public class ProductCommentActivity extends BaseActivity implements ProductComme
             @Override
             public void onFail(Exception ex) {
                 super.onFail(ex);
+                if (requestLabel != currentCommentLable) {
+                    return;
+                }
                 showCommentList(null);
             }
 
             @Override
             public void onSuccess(CommentListResult data) {
+                if (requestLabel != currentCommentLable) {
+                    return;
+                }
                 ArrayList<CommentListResult.Comment> temCommentList = null;
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.items)) {
                     temCommentList = data.result.items;
