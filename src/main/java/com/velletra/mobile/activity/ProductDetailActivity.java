@@ -286,7 +286,9 @@ public class ProductDetailActivity extends BaseActivity implements ProductSkuDia
                 // Runs on both success and failure paths. This hides the progress dialog opened in
                 // getProductDetail and switches between the empty view and the content.
                 showProductDetail();
-                getProductLabelList();
+                if (Utils.notNull(productDetail)) {
+                    getProductLabelList();
+                }
             }
 
             @Override
