@@ -131,8 +131,10 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
         search_bar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                mIsRefreshing = true;
+                page = 1;
                 getProductList();
-                // Any editor action starts a load using the current page and flags.
+                // Any editor action reloads from page 1 through the refresh path.
                 return false;
             }
         });
