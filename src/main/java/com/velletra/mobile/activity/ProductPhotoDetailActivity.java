@@ -106,6 +106,7 @@ public class ProductPhotoDetailActivity extends BaseActivity {
             }
         });
         photo_vp.setCurrentItem(index);
+        count.setText((photo_vp.getCurrentItem()+1)+"/"+images.size());
     }
 
     /**
