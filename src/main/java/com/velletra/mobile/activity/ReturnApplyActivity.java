@@ -254,7 +254,12 @@ public class ReturnApplyActivity extends BaseActivity implements SaveCommentImag
 
     @Override
     public void delete(int position) {
-        imagePaths.remove(position);
+        // The adapter has already removed the row from list; imagePaths holds the last batch,
+        // which sits at the end of list.
+        int offset = position - (list.size() - imagePaths.size());
+        if (offset >= 0) {
+            imagePaths.remove(offset);
+        }
     }
 
     @Override
@@ -270,6 +275,10 @@ public class ReturnApplyActivity extends BaseActivity implements SaveCommentImag
 
     @Override
     public void onSelectImageCallback(final ArrayList<String> images) {
+        if (list.size() - 1 + images.size() > 5) {
+            Utils.showToast(this, "最多只能上传5张图片");
+            return;
+        }
         LoadingDataView.getInstance().showProgressDialog(this);
         new UserUploadPresenter() {
 
