@@ -112,7 +112,7 @@ public class ReturnResetApplyActivity extends BaseActivity implements SaveCommen
         title.setVisibility(View.VISIBLE);
         title.setText("售后申请");
         returnDetailResult = (OrderReturnListResult.OrderReturn) getIntent().getSerializableExtra("returnDetailResult");
-        // The picker allows 5 pictures per pick. The total is enforced separately in onAdd.
+        // The picker allows 5 pictures per pick here. onAdd lowers it to the remaining slots.
         setPhotoCount(5);
         setSelecteModel(SelectModel.MULTI);
 
@@ -250,7 +250,12 @@ public class ReturnResetApplyActivity extends BaseActivity implements SaveCommen
 
     @Override
     public void delete(int position) {
-        imagePaths.remove(position);
+        // The adapter has already removed the row from list; imagePaths holds the last batch,
+        // which sits at the end of list.
+        int offset = position - (list.size() - imagePaths.size());
+        if (offset >= 0) {
+            imagePaths.remove(offset);
+        }
     }
 
     @Override
@@ -261,6 +266,7 @@ public class ReturnResetApplyActivity extends BaseActivity implements SaveCommen
             Utils.showToast(this, "最多只能上传5张图片");
             return;
         }
+        setPhotoCount(6 - list.size());
         checkPhotoPremission();
     }
 
@@ -270,6 +276,10 @@ public class ReturnResetApplyActivity extends BaseActivity implements SaveCommen
      */
     @Override
     public void onSelectImageCallback(final ArrayList<String> images) {
+        if (list.size() - 1 + images.size() > 5) {
+            Utils.showToast(this, "最多只能上传5张图片");
+            return;
+        }
         LoadingDataView.getInstance().showProgressDialog(this);
         new UserUploadPresenter() {
             @Override
