@@ -292,6 +292,16 @@ public class SearchActivity extends BaseActivity implements TagFlowLayout.OnTagC
                 deleleHistory(this);
                 showHistoryViewData();
                 break;
+            case R.id.search_iv: {
+                String keyword = Utils.notNull(search_bar.getText()) ? search_bar.getText().toString() : search_bar.getHint().toString();
+                if (keyword.length() > 0) {
+                    addSearchHistory(keyword);
+                    ProductListActivity.start(SearchActivity.this, keyword);
+                } else {
+                    ToastUtils.showToast("请输入关键字");
+                }
+                break;
+            }
         }
     }
 
