@@ -171,6 +171,10 @@ public class UserInfoActivity extends BaseActivity {
             ToastHelper.show("姓名不能为空");
             return;
         }
+        if(!Utils.notNull(userInfo)){
+            ToastHelper.show("修改失败");
+            return;
+        }
         LoadingDataView.getInstance().showProgressDialog(this);
         new UserInfoUpdatePresenter(){
 
@@ -258,6 +262,7 @@ public class UserInfoActivity extends BaseActivity {
                 RegionSelectDialog.show(this, new RegionSelectDialog.onRegionSelectListener() {
                     @Override
                     public void onSelect(RegionBeanResult.RegionBean province, RegionBeanResult.RegionBean city, RegionBeanResult.RegionBean area) {
+                        if(!Utils.notNull(userInfo)) return;
                         userInfo.province = province.text;
                         userInfo.province_code = province.val;
                         userInfo.city = city.text;
@@ -275,6 +280,7 @@ public class UserInfoActivity extends BaseActivity {
                 SexSelectDialog.show(this, new SexSelectDialog.onSelectListener() {
                     @Override
                     public void onSelect(int sex) {
+                        if(!Utils.notNull(userInfo)) return;
                         userInfo.sex = sex;
                         showUserInfo();
                     }
@@ -289,6 +295,7 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void onBirthDaySelect(String year, String month, String day) {
+                        if(!Utils.notNull(userInfo)) return;
                         // Stored as year-month-day exactly as the picker passes the parts, so
                         // "1990", "5", "3" becomes "1990-5-3".
                         userInfo.birthday = year+"-"+month+"-"+day;
