@@ -72,7 +72,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             // Radio mode needs two things: a selected address already exists, and the listener
             // reports the settlement page. Without a selection, the default checkbox is shown even
             // on that page.
-            if (Utils.notNull(mOnAddressItemListener.getSelectedAddress()) &&
+            if (Utils.notNull(mOnAddressItemListener) && Utils.notNull(mOnAddressItemListener.getSelectedAddress()) &&
                     SettlementActivity.SETTLEMENT_PAGE.equals(mOnAddressItemListener.getFromWhere())) {
                 //订单结算页面
                 holder.select.setVisibility(View.VISIBLE);
