@@ -18,6 +18,7 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
     private static final int CACHE_CHILD_COUNT = 4;
 
     private List<View> mChildViews;
+    private final int[] mSlotPositions = new int[CACHE_CHILD_COUNT];
 
     protected LayoutInflater mInflater;
     protected Context mContext;
@@ -63,10 +64,11 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
         // A view can have only one parent, so a slot still attached for an earlier page is
         // detached before it is added again.
         if (viewParent != null) {
-            destroyView(container, container, position);
+            destroyView(container, view, mSlotPositions[subPosition]);
             removeFromParent(container, view);
         }
         showView(container, view, position);
+        mSlotPositions[subPosition] = position;
         container.addView(view);
 
         return view;
