@@ -57,11 +57,13 @@ public class BehavaLogProductAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         final BehavaLogListResult.BehaveLog item = mList.get(position);
-        // The product name comes from the JSON in ext_info. The name is set only when that map has
-        // a non-null "name" entry.
+        // The product name comes from the JSON in ext_info. Without a non-null "name" entry in that
+        // map the name is cleared.
         Map ext = G.jsonToMap(item.ext_info);
         if (Utils.notNull(ext) && Utils.notNull(ext.get("name"))) {
             itemViewHolder.item_product_name.setText(ext.get("name").toString());
+        } else {
+            itemViewHolder.item_product_name.setText("");
         }
         T.setImage(itemViewHolder.item_product_image, item.product_pic);
         // log_time is formatted with a 24-hour clock, down to seconds.
