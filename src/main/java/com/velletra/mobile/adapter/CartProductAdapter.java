@@ -113,7 +113,7 @@ public class CartProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemViewHolder.item_name.setTextColor(ContextCompat.getColor(mContext, R.color.gray_BABABA));
             itemViewHolder.spec_name.setTextColor(ContextCompat.getColor(mContext, R.color.gray_BABABA));
 
-            itemViewHolder.cart_num_layout.setVisibility(View.VISIBLE);
+            itemViewHolder.cart_num_layout.setVisibility(View.GONE);
             itemViewHolder.item_product_price.setText("失效");
             itemViewHolder.item_product_price.setTextColor(ContextCompat.getColor(mContext, R.color.gray_BABABA));
 
@@ -152,7 +152,7 @@ public class CartProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         }).setCancelable(true).build();
                 dialog.show();
-                return false;
+                return true;
 
             }
         });
