@@ -61,7 +61,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         itemViewHolder.item_product_name.setText(item.name);
         T.setImage(itemViewHolder.item_product_image,item.cover_img);
-        itemViewHolder.item_short_name.setText("¥"+item.anchor_name);
+        itemViewHolder.item_short_name.setText(item.anchor_name);
 
         // Every status-dependent view is hidden first because holders are recycled. Without this,
         // a tag or button from an earlier row would stay visible. A status other than 101, 102 or
