@@ -66,6 +66,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemViewHolder.recyclerView.setNestedScrollingEnabled(false);
             OrderStoreAdapter orderStoreAdapter = new OrderStoreAdapter(mContext, orderList.stores);
             itemViewHolder.recyclerView.setAdapter(orderStoreAdapter);
+        } else {
+            itemViewHolder.recyclerView.setAdapter(null);
         }
         // Every button is hidden first, tagged with this order and routed to onClick. The switch
         // below then only reveals the buttons for the current status, and a recycled row does not
