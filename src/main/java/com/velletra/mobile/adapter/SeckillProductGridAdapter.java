@@ -90,7 +90,7 @@ public class SeckillProductGridAdapter extends RecyclerView.Adapter<RecyclerView
 
         // The struck-through original price.
         itemViewHolder.item_sale_price.setText("¥" + item.original_price);//原价
-        itemViewHolder.item_sale_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemViewHolder.item_sale_price.getPaint().setFlags(itemViewHolder.item_sale_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         itemViewHolder.item_product_image_layout.setLayoutParams(layoutParams);
 
