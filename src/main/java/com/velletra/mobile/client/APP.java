@@ -54,6 +54,7 @@ public class APP extends BaseApplication {
     private static APP mInstance;
     private static Pref mPref;
     private static DisplayImageOptions mDisplayImageOptions;
+    private static DisplayImageOptions mOnlineDisplayImageOptions;
 
 
     @Override
@@ -181,12 +182,11 @@ public class APP extends BaseApplication {
     }
 
     /**
-     * Shares mDisplayImageOptions with getImageOptions, so whichever runs first decides the
-     * options both return until release.
+     * Kept in its own field, separate from getImageOptions, and reused until release.
      */
     public static DisplayImageOptions getImageOptionsByOnline() {
-        if (U.isNull(mDisplayImageOptions)) {
-            mDisplayImageOptions = new DisplayImageOptions.Builder()
+        if (U.isNull(mOnlineDisplayImageOptions)) {
+            mOnlineDisplayImageOptions = new DisplayImageOptions.Builder()
                     .showImageOnFail(R.drawable.home_rect_gray)
                     .showImageOnLoading(R.drawable.home_rect_gray)
                     .showImageForEmptyUri(R.drawable.home_rect_gray)
@@ -200,7 +200,7 @@ public class APP extends BaseApplication {
                     .displayer(new FadeInBitmapDisplayer(400))
                     .build();
         }
-        return mDisplayImageOptions;
+        return mOnlineDisplayImageOptions;
     }
 
     /**
@@ -213,6 +213,7 @@ public class APP extends BaseApplication {
         }
         mPref = null;
         mDisplayImageOptions = null;
+        mOnlineDisplayImageOptions = null;
     }
 
     /**
