@@ -158,8 +158,14 @@ public class I {
                         URL myUri = new URL(source);
                         File file = new File(source);
                         InputStream inputStream = myUri.openStream();
-                        d = Drawable.createFromStream(inputStream, file.getName());
-                        d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+                        try {
+                            d = Drawable.createFromStream(inputStream, file.getName());
+                        } finally {
+                            inputStream.close();
+                        }
+                        if (d != null) {
+                            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+                        }
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -177,7 +183,7 @@ public class I {
      */
     public static File writeToSDCard(String fileName, String content) {
         File file;
-        FileOutputStream outStream;
+        FileOutputStream outStream = null;
         // Null content, a null name, or no SD card file all return null without writing.
         if (U.notNull(content, fileName) && U.notNull(file = FileHelper.getSDCardFile(fileName))) {
             try {
@@ -188,6 +194,14 @@ public class I {
                 outStream.close();
                 return file;
             } catch (Exception e) {
+                L.e(e);
+                if (outStream != null) {
+                    try {
+                        outStream.close();
+                    } catch (IOException ignored) {
+                    }
+                    file.delete();
+                }
             }
         }
         return null;
@@ -206,6 +220,7 @@ public class I {
                 }
             }
         } catch (IOException e) {
+            L.e(e);
         }
         return null;
     }
