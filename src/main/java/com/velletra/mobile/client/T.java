@@ -193,7 +193,9 @@ public class T {
         if (U.notNull(viewIds)) {
             for (int viewId : viewIds) {
                 View v = U.findViewById(view, viewId);
-                v.setEnabled(isEnable);
+                if (U.notNull(v)) {
+                    v.setEnabled(isEnable);
+                }
             }
         }
     }
