@@ -63,6 +63,7 @@ public abstract class TJsonPost<T> extends TPresenter implements RequestEvent<T>
 			} catch(JSONException e) {
 				e.printStackTrace();
 				onFail(e);
+				onPostExecute();
 			}
 		} else {
 			onPresenterError();
