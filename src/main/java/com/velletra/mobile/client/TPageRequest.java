@@ -75,12 +75,15 @@ public abstract class TPageRequest<T> extends TRequest<T> {
 	}
 
 	/**
-	 * isRunning is cleared so that more() or refresh() can run again. The page number is left as
-	 * it is.
+	 * isRunning is cleared so that more() or refresh() can run again. A page advanced by more() is
+	 * stepped back, so the next more() asks for it again.
 	 */
 	@Override
 	public void onFail(final Exception ex) {
 		isRunning = false;
+		if (mCurrentPage > 1) {
+			mCurrentPage--;
+		}
 		super.onFail(ex);
 	}
 }
