@@ -72,6 +72,9 @@ public abstract class BaseFragment extends Fragment {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        if (client != null) {
+            client.stop();
+        }
         super.onDestroy();
     }
 
@@ -125,6 +128,9 @@ public abstract class BaseFragment extends Fragment {
     @SuppressLint("MissingPermission")
     private void requestLocationByGps() {
         // Each call creates a new client. An earlier client is not reused.
+        if (client != null) {
+            client.stop();
+        }
         client = new LocationClient(APP.getInstance().getApplicationContext());
 
         BDAbstractLocationListener lis = new BDAbstractLocationListener() {
@@ -186,7 +192,7 @@ public abstract class BaseFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSIONS_REQUEST_LOCATION) {
             List<String> deniedPermissions = checkRequestPermissionsResult(permissions, grantResults);
-            if (deniedPermissions.size() == 0) {
+            if (grantResults.length > 0 && deniedPermissions.size() == 0) {
                 requestLocationByGps();
             } else {
                 Toast.makeText(getContext(), "请同意所选权限，否则无法使用部份功能！", Toast.LENGTH_SHORT).show();
