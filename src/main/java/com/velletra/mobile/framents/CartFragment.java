@@ -122,8 +122,8 @@ public class CartFragment extends BaseFragment implements PullToRefreshBase.OnRe
                         && Utils.notNullWithListSize(data.result.items)) {
                     cartAgents.addAll(data.result.items);
                     for (CartResult.CartAgent agent : cartAgents) {
-                        for (CartResult.CartStore store : agent.stores) {
-                            for (CartResult.CartProduct product : store.prods) cartNum += product.amount;
+                        if (Utils.notNullWithListSize(agent.stores)) for (CartResult.CartStore store : agent.stores) {
+                            if (Utils.notNullWithListSize(store.prods)) for (CartResult.CartProduct product : store.prods) cartNum += product.amount;
                         }
                         // Agents whose id equals the online shop's id are marked agent_type 1, and
                         // isMultiStore depends on this mark.
