@@ -84,7 +84,8 @@ public class ClassifyFragment extends BaseFragment implements ProductClassifyAda
     private ArrayList<ProductTagResult.Child> getChildClassifyAll() {
         ArrayList<ProductTagResult.Child> child = new ArrayList<>();
         for (ProductTagResult.Child c : classifyList) {
-            child.addAll(c.child);
+            if (c.child != null)
+                child.addAll(c.child);
         }
         return child;
     }
@@ -190,7 +191,7 @@ public class ClassifyFragment extends BaseFragment implements ProductClassifyAda
         // getSelectTab returns.
         currentSelectedChild = child;
         classifyTitleAdapter.notifyDataSetChanged();
-        classifyContentAdapter.setData(child.child);
+        showProductTagChildList(child.child);
     }
 
     /**
