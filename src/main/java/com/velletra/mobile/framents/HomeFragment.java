@@ -395,6 +395,7 @@ public class HomeFragment extends BaseFragment implements NewViewFlowAdapter.IAd
             case R.id.empty_btn:
                 //重试
                 showCotnentView();
+                request();
                 break;
             case R.id.switch_address:
                 //切换至自取点/或自取门店
@@ -438,7 +439,7 @@ public class HomeFragment extends BaseFragment implements NewViewFlowAdapter.IAd
 
     @Override
     public boolean onAdClick(AdResult.Ad result) {
-        if (Utils.notNull(result) && Utils.notNull(result.url)) {
+        if (Utils.notNull(result) && Utils.notNull(result.app_protocol)) {
             ProtocolHandleHelper.getInstance().handleUrl(getContext(), result.app_protocol);
         }
         return false;
