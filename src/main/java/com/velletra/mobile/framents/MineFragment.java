@@ -173,6 +173,7 @@ public class MineFragment extends BaseFragment {
                 }
             }.async();
         } else {
+            userInfo = null;
             showUserInfo();
         }
     }
