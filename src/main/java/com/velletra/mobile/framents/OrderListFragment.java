@@ -212,8 +212,9 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
                 refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 break;
             case 3:
-                // On failure the list keeps whatever it held before, and the pull mode is left as
-                // it was.
+                // On failure the list keeps whatever it held before. A failed refresh has already
+                // set page to 1, so pull-up is switched off until a refresh succeeds.
+                boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
                 if (U.isNull(mList)) {
@@ -224,6 +225,9 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
                     refreshRecyclerView.setVisibility(View.VISIBLE);
                 }
                 refreshRecyclerView.onRefreshComplete();
+                if (refreshFailed) {
+                    refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 break;
         }
     }
@@ -272,8 +276,10 @@ public class OrderListFragment extends BaseFragment implements PullToRefreshBase
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getList();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getList();
+        }
     }
 
     /**
