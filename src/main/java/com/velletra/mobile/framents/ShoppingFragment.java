@@ -392,7 +392,7 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
                                 // The fetch time counts as the first showing for the interval
                                 // check above.
                                 data.result.time = System.currentTimeMillis();
-                                advertBeanMap.put(DataCenter.getCurrentStore().id, data.result);
+                                advertBeanMap.put(Utils.notNull(DataCenter.getCurrentStore()) ? DataCenter.getCurrentStore().id : null, data.result);
                                 StartupAdvertResult.CustomAdvertBean bean = data.result;
                                 new AdOperationDialog(getContext(), bean).show();
                             }
@@ -479,7 +479,9 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-
+        if (currentSelectProductTag != productTabList.get(tab.getPosition())) {
+            onTabSelected(tab);
+        }
     }
 
     @Override
@@ -498,7 +500,7 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
 
     @Override
     public boolean onAdClick(AdResult.Ad result) {
-        if (Utils.notNull(result) && Utils.notNull(result.url)) {
+        if (Utils.notNull(result) && Utils.notNull(result.app_protocol)) {
             ProtocolHandleHelper.getInstance().handleUrl(getContext(), result.app_protocol);
         }
         return false;
@@ -656,6 +658,10 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                // A non-empty list already starts with the "全部" entry, which is added again below.
+                if (Utils.notNullWithListSize(productTabList)) {
+                    productTabList.remove(0);
+                }
                 showProductTagList();
             }
 
@@ -783,13 +789,18 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
                 // requested until a refresh.
                 pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 break;
-            // On failure the list and page are left as they were, and only the busy flags are
+            // On failure the list and page are left as they were. A failed refresh has already set
+            // page to 1, so pull-up is switched off until a refresh succeeds. The busy flags are
             // reset.
             case 3://请求异常
+                boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
                 showProductList();
                 pullToRefreshScrollView.onRefreshComplete();
+                if (refreshFailed) {
+                    pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 break;
         }
     }
@@ -835,8 +846,10 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getProductList();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getProductList();
+        }
     }
 
     @OnClick({R.id.location_address, R.id.search_product, R.id.online_search_product, R.id.product_tag_more, R.id.open_sj})
