@@ -192,7 +192,7 @@ public class StoreClassifyFragment extends BaseFragment implements ProductClassi
         // The whole left list is redrawn so its rows can read the new choice from getSelectTab().
         currentSelectedChild = tab;
         classifyTitleAdapter.notifyDataSetChanged();
-        classifyContentAdapter.setData(tab.child);
+        showProductTagChildList(tab.child);
     }
 
     /**
