@@ -339,7 +339,9 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-
+        if (currentSelectProductTag != productTabList.get(tab.getPosition())) {
+            onTabSelected(tab);
+        }
     }
 
     @Override
@@ -360,7 +362,7 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public boolean onAdClick(AdResult.Ad result) {
-        if (Utils.notNull(result) && Utils.notNull(result.url)) {
+        if (Utils.notNull(result) && Utils.notNull(result.app_protocol)) {
             ProtocolHandleHelper.getInstance().handleUrl(getContext(), result.app_protocol);
         }
         return false;
@@ -517,6 +519,10 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                // A non-empty list already starts with the "全部" entry, which is added again below.
+                if (Utils.notNullWithListSize(productTabList)) {
+                    productTabList.remove(0);
+                }
                 showProductTagList();
             }
 
@@ -638,12 +644,17 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
                 pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 break;
             case 3:
-                // On failure the list and page are left as they were and the pull mode is not
-                // changed. Only the busy flags are reset, so the user can retry.
+                // On failure the list and page are left as they were. A failed refresh has already
+                // set page to 1, so pull-up is switched off until a refresh succeeds. The busy
+                // flags are reset, so the user can retry.
+                boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
                 showProductList();
                 pullToRefreshScrollView.onRefreshComplete();
+                if (refreshFailed) {
+                    pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 break;
         }
     }
@@ -754,7 +765,9 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getProductList();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getProductList();
+        }
     }
 }
