@@ -79,6 +79,11 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 	 */
 	private boolean mIsRefreshing = false;
 	private boolean mIsLoading = false;
+	/**
+	 * Counts product requests. Only the answer to the latest one is applied, so a new sort or
+	 * search replaces the result of a request still in flight.
+	 */
+	private int requestCount = 0;
 	ArrayList<ProductListResult.Product> mList = new ArrayList<ProductListResult.Product>();
 
 	@Override
@@ -119,6 +124,7 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// a new search starts again from the first page
+				mIsLoading = false;
 				mIsRefreshing = true;
 				page = 1;
 				getProductList();
@@ -129,14 +135,16 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 
 		});
 
-		// Initial load sets neither flag. On success the else branch runs: page goes from 1 to 2
-		// and items are appended to the empty mList.
+		// Initial load is marked as a refresh. On success page goes from 1 to 2 and the items
+		// replace the empty mList.
+		mIsRefreshing = true;
 		getProductList();
 	}
 
 
 	private void getProductList() {
 		LoadingDataView.getInstance().showProgressDialog(getContext());
+		final int request = ++requestCount;
 		// 获取商品列表
 		new ProductListPresenter() {
 
@@ -191,6 +199,8 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 			@Override
 			public void onSuccess(ProductListResult data) {
 				super.onSuccess(data);
+				if (request != requestCount)
+					return;
 				ArrayList<ProductListResult.Product> list = null;
 				if (com.velletra.mobile.client.T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.items)) {
 					list = data.result.items;
@@ -210,6 +220,8 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 			@Override
 			public void onFail(Exception ex) {
 				super.onFail(ex);
+				if (request != requestCount)
+					return;
 				bindData(TYPE_REQUEST_ERROR, null);
 			}
 
@@ -276,8 +288,9 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 				break;
 
 			case TYPE_REQUEST_ERROR:
-				// Both flags reset while page and mList stay as they were, so a later pull repeats
-				// the same page.
+				// Both flags reset while page and mList stay as they were. A failed refresh has
+				// already set page to 1, so pull-up is switched off until a refresh succeeds.
+				boolean refreshFailed = mIsRefreshing;
 				mIsRefreshing = false;
 				mIsLoading = false;
 
@@ -289,6 +302,8 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 					refreshRecyclerView.setVisibility(View.VISIBLE);
 				}
 				refreshRecyclerView.onRefreshComplete();
+				if (refreshFailed)
+					refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
 				break;
 
@@ -346,6 +361,8 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// page is not changed here; it advances only when the response arrives in bindData.
+		if (mIsRefreshing || mIsLoading)
+			return;
 		mIsLoading = true;
 		getProductList();
 	}
@@ -373,6 +390,7 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 				sortBy = 2;
 				updateSortStyle();
 				// a new sort order starts again from the first page
+				mIsLoading = false;
 				mIsRefreshing = true;
 				page = 1;
 				getProductList();
@@ -387,6 +405,7 @@ public class StoreProductFragment extends BaseFragment implements PullToRefreshB
 				sortBy = 3;
 				updateSortStyle();
 				// Same restart as the count column: page 1, with the result replacing mList.
+				mIsLoading = false;
 				mIsRefreshing = true;
 				page = 1;
 				getProductList();
