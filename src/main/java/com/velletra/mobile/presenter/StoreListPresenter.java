@@ -25,6 +25,8 @@ public abstract class StoreListPresenter extends TRequest<StoreResult> {
         // name is sent even when getName() returns its default null; override getName() to filter
         // by name.
         api.setParam("name", getName());
+        api.setParam("limit", getLimit());
+        api.setParam("offset", getOffset());
         return api;
     }
 
