@@ -51,7 +51,9 @@ public class FileParams {
     public byte[] getValue() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         Bitmap bitmap = BitmapFactory.decodeFile(url);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        }
         return bos.toByteArray();
     }
 
