@@ -121,7 +121,9 @@ public class PayUtils {
             req.nonceStr = param.nonceStr;
             req.sign = param.sign;
             req.signType = "MD5";
+            api.sendReq(req);
+        } else {
+            ToastHelper.show("支付失败");
         }
-        api.sendReq(req);
     }
 }
