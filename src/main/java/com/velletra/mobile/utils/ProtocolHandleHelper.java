@@ -159,7 +159,7 @@ public class ProtocolHandleHelper {
                     }
                 }
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             LogUtils.e(TAG, e.toString());
         }
 
