@@ -148,7 +148,11 @@ public class ShareUtils {
     public static void saveBitmap(Context context,View view) {
         Bitmap bitmap = getViewBitmap(context,view);
         /**保存图片到本地*/
-        MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "***"+System.currentTimeMillis(), "分享图片");
+        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "***"+System.currentTimeMillis(), "分享图片");
+        if (url == null) {
+            Utils.showToast(context,"保存失败");
+            return;
+        }
         //通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(new File("/sdcard/velletra/image.jpg"))));
         Utils.showToast(context,"保存成功");
