@@ -69,8 +69,11 @@ public class Utils {
 		v.setVisibility(state ? android.view.View.VISIBLE : android.view.View.GONE);
 	}
 	public static void setIndicatorIcon(RadioGroup advert_radio, int length, Context mContext) {
-		// A length of 0 returns before the old indicators are cleared, so they stay on screen.
+		// A length of 0 clears the old indicators and returns.
 		if (length == 0) {
+			if (advert_radio != null) {
+				advert_radio.removeAllViews();
+			}
 			return;
 		}
 		// 清空原有的指示灯
@@ -85,6 +88,8 @@ public class Utils {
 		if (length == 1 && advert_radio != null) {
 			// With a single image the group is hidden, but its one button is still added.
 			advert_radio.setVisibility(RadioGroup.INVISIBLE);
+		} else {
+			advert_radio.setVisibility(RadioGroup.VISIBLE);
 		}
 		for (int i = 0; i < length; i++) {
 			RadioButton rb = new RadioButton(mContext);
@@ -100,9 +105,8 @@ public class Utils {
 	}
 	
 	public static void setTextViewStrike(TextView textView) {
-		// setFlags replaces all of the paint's flags with strike-through alone; it does not add to
-		// them.
-		textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's existing flags.
+		textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	
@@ -165,6 +169,9 @@ public class Utils {
 		 String IMSI = telephonyManager.getSubscriberId(); 
 		 // IMSI号前面3位460是国家，紧接着后面2位00 02是中国移动，01是中国联通，03是中国电信。  
 		 System.out.println(IMSI); 
+		 if (IMSI == null) {
+			 return ProvidersName;
+		 }
 		 if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) { 
 			 ProvidersName = "中国移动"; 
 		 } else if (IMSI.startsWith("46001")) { 
@@ -335,7 +342,7 @@ public class Utils {
 	}
 
 	public static String getYearFormat(byte year) {
-		return "20" + year;
+		return "20" + getNumberFormat(year);
 	}
 
 
