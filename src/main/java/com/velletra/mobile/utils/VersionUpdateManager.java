@@ -3,6 +3,7 @@ package com.velletra.mobile.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import com.velletra.mobile.R;
 import com.velletra.mobile.data.DataCenter;
@@ -67,7 +68,7 @@ public class VersionUpdateManager {
     /** 无更新提示 */
     private void showNotUpdateDialog(WeakReference<Activity> context, int fromWhere){
         // The no-update notice appears only for check_update_type; other callers see nothing.
-        if(fromWhere == check_update_type){
+        if(fromWhere == check_update_type && context.get() != null){
             ComnmAlertDialog dialog = new ComnmAlertDialog.Builder(context.get())
                     .setMessage(context.get().getString(R.string.version__version_tv))
                     .setPositiveButton(context.get().getString(R.string.confirm_btn), new DialogInterface.OnClickListener() {
@@ -88,8 +89,11 @@ public class VersionUpdateManager {
     private VersionUpdateResult.VersionUpdate mVersion;
     private void showUpdateDialog(WeakReference<Activity> weakReference, int fromWhere){
         Context context = weakReference.get();
-        // a server version code above 2 means an update is available
-        boolean isUpdate = mVersion.version_code > 2;
+        if(context == null){
+            return;
+        }
+        // a server version code above the installed one means an update is available
+        boolean isUpdate = mVersion.version_code > installedVersionCode(context);
         // Without a download url, a newer version is treated the same as no update.
         if(isUpdate && U.notNull(mVersion.download_url)){
             String des;
@@ -103,6 +107,14 @@ public class VersionUpdateManager {
             new VersionUpdateDialog(context, isForce_update, des, mVersion.download_url).show();
         }else{
             showNotUpdateDialog(weakReference, fromWhere);
+        }
+    }
+
+    private static int installedVersionCode(Context context){
+        try{
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        }catch(PackageManager.NameNotFoundException e){
+            return Integer.MAX_VALUE;
         }
     }
 }
