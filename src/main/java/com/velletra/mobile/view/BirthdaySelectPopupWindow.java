@@ -167,10 +167,15 @@ public class BirthdaySelectPopupWindow extends PopupWindow implements View.OnCli
                 break;
             case R.id.btn_complete:
                 // Wheel positions index the same lists the adapters read, so each position maps
-                // straight to its entry's value.
+                // straight to its entry's value. The day is capped at the selected month's length.
                 String yeahSelected = yeahist.get(mYeahWheelView.getCurrentItem()).value;
                 String monthSelected = monthList.get(mMonthWheelView.getCurrentItem()).value;
-                String daySelected = dayList.get(mDayWheelView.getCurrentItem()).value;
+                Calendar monthCal = Calendar.getInstance();
+                monthCal.clear();
+                monthCal.set(Integer.parseInt(yeahSelected), Integer.parseInt(monthSelected) - 1, 1);
+                int dayIndex = Math.min(mDayWheelView.getCurrentItem(),
+                        monthCal.getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
+                String daySelected = dayList.get(dayIndex).value;
 
                 // A null listener passed to the constructor throws here.
                 mSexSelectListener.onBirthDaySelect(yeahSelected, monthSelected, daySelected);
