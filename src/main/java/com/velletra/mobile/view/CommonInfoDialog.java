@@ -75,6 +75,7 @@ public class CommonInfoDialog extends Dialog implements View.OnClickListener {
         titleView = (TextView) findViewById(R.id.tv_title);
         infoView = (TextView) findViewById(R.id.tv_info);
         infoView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        infoView.setOnClickListener(this);
         leftButton = (Button) findViewById(R.id.btn_left);
         leftButton.setOnClickListener(this);
         rightButton = (Button) findViewById(R.id.btn_right);
