@@ -12,7 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 public class PermitScrollViewPager extends ViewPager {
 
     /**
-     * The x of the last ACTION_DOWN seen while scrolling was off. onTouchEvent reuses it.
+     * The x of the last ACTION_DOWN seen while scrolling was off, or of the last event seen while
+     * scrolling was on. onTouchEvent reuses it.
      */
     private float mDownX = 0.0F;
 
@@ -29,14 +30,15 @@ public class PermitScrollViewPager extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (mPermitScroll) {
+            mDownX = ev.getX();
             return super.onInterceptTouchEvent(ev);
         } else {
             // ACTION_MASK strips the pointer index bits, so multi-touch down events still compare
             // correctly.
             final int action = ev.getAction() & MotionEvent.ACTION_MASK;
             if (action == MotionEvent.ACTION_DOWN) {
-                // This is recorded only while scrolling is off. Turning it off mid-gesture pins x
-                // to an older down position.
+                // While scrolling is on, the latest x is tracked instead, so turning it off
+                // mid-gesture pins x where the finger last was.
                 mDownX = ev.getX();
             }
             // keep x at the down position so no horizontal drag is seen
@@ -48,6 +50,7 @@ public class PermitScrollViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mPermitScroll) {
+            mDownX = ev.getX();
             return super.onTouchEvent(ev);
         } else {
             // keep x at the down position so no horizontal drag is seen
