@@ -296,7 +296,7 @@ public class ProductSkuDialog extends BottomSheetDialog {
                     skuNumTx.setText(String.valueOf(skuMinNum));
                     // Keeps the cursor at the end after the text is replaced.
                     skuNumTx.setSelection(skuNumTx.getText().toString().length());
-                } else if (num > skuMaxNum) {
+                } else if (num > skuMaxNum && num > skuMinNum) {
                     ToastHelper.show("最多只能购买" + skuMaxNum + "件");
                     skuNumTx.setText(String.valueOf(skuMaxNum));
                     skuNumTx.setSelection(skuNumTx.getText().toString().length());
@@ -404,7 +404,7 @@ public class ProductSkuDialog extends BottomSheetDialog {
             return;
         }
         priceTx.setText(Utils.getPriceFormat(selectedSku.price));
-        if (U.toDouble(selectedSku.price) > U.toDouble(selectedSku.original_price)) {
+        if (U.toDouble(selectedSku.price) < U.toDouble(selectedSku.original_price)) {
             marketPriceTx.setVisibility(View.VISIBLE);
             marketPriceTx.setText(Utils.getPriceFormat(selectedSku.original_price));
             marketPriceTx.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
