@@ -27,6 +27,9 @@ public class RegionSelectDialog extends SettlementBaseBottomDialog {
 
     private onRegionSelectListener mRegionSelectListener;
 
+    // Bumped on each province change; responses from requests issued before the latest change are dropped.
+    private static int sRegionGeneration;
+
     /**
      * 加载省市区数据后显示对话框
      */
@@ -72,10 +75,14 @@ public class RegionSelectDialog extends SettlementBaseBottomDialog {
      * stored.
      */
     private static void getRegionBean( final Context context, final String parent_id, final int type, final onRegionLoadListener onRegionLoadListener ) {
+        final int generation = sRegionGeneration;
         new RegionListPresenter() {
             @Override
             public void onSuccess( RegionBeanResult data ) {
                 super.onSuccess( data );
+                if ( generation != sRegionGeneration ) {
+                    return;
+                }
                 // The list must be non-empty because item 0 is used as the next parent id.
                 if ( com.velletra.mobile.client.T.isSuccess( data ) && U.notNull( data.result ) && Utils.notNullWithListSize( data.result.items ) ) {
                     if ( type == 0 ) {
@@ -83,9 +90,18 @@ public class RegionSelectDialog extends SettlementBaseBottomDialog {
                         DataCenter.mProvinceList.addAll( data.result.items );
                         RegionSelectDialog.getRegionBean( context, data.result.items.get( 0 ).val, 1, onRegionLoadListener );
                     } else if ( type == 1 ) {
-                        DataCenter.mCityList.clear();
-                        DataCenter.mCityList.addAll( data.result.items );
-                        RegionSelectDialog.getRegionBean( context, data.result.items.get( 0 ).val, 2, onRegionLoadListener );
+                        // The cities are stored only once their areas have loaded.
+                        final List<RegionBeanResult.RegionBean> cities = data.result.items;
+                        RegionSelectDialog.getRegionBean( context, cities.get( 0 ).val, 2, new onRegionLoadListener() {
+                            @Override
+                            public void onLoadFinish() {
+                                DataCenter.mCityList.clear();
+                                DataCenter.mCityList.addAll( cities );
+                                if ( Utils.notNull( onRegionLoadListener ) ) {
+                                    onRegionLoadListener.onLoadFinish();
+                                }
+                            }
+                        } );
                     } else {
                         DataCenter.mAreaList.clear();
                         DataCenter.mAreaList.addAll( data.result.items );
@@ -164,6 +180,7 @@ public class RegionSelectDialog extends SettlementBaseBottomDialog {
                 // wheels are reset to index 0 only after both lists are replaced. On failure the
                 // old city and area lists stay, and no wheel is reset.
                 String id = DataCenter.mProvinceList.get( newValue ).val;
+                sRegionGeneration++;
 
                 getRegionBean( context, id, 1, new onRegionLoadListener() {
                     @Override
