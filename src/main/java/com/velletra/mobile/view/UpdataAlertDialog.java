@@ -78,7 +78,7 @@ public class UpdataAlertDialog extends Dialog implements View.OnClickListener {
         // Outside touches still close the dialog when it is cancelable. When it is not,
         // setCancelable(false) blocks closing by touch.
         setCancelable(mCancelable);
-        setCanceledOnTouchOutside(true);
+        setCanceledOnTouchOutside(mCancelable);
 
         // With no left text only the right button shows. With no right text only the left button
         // shows. Otherwise both show.
