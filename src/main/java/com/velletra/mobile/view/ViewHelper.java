@@ -119,6 +119,8 @@ public class ViewHelper {
 			// A single page hides the indicator but, being INVISIBLE rather than GONE, keeps its
 			// space.
 			advert_radio.setVisibility(View.INVISIBLE);
+		} else {
+			advert_radio.setVisibility(View.VISIBLE);
 		}
 		for (int i = 0; i < size; i++) {
 			RadioButton rb = new RadioButton(dexter);
