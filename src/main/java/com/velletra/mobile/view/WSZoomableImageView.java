@@ -155,6 +155,9 @@ public class WSZoomableImageView extends ImageView {
      * 重置恢复动画
      */
     private void resetWithAnim() {
+        if (mResetRunnable != null) {
+            return;
+        }
         if (mCurrentScale < 1) {
             checkDisplayRect();
             final PointF startP = new PointF(mDisplayRect.centerX(), mDisplayRect.centerY());
@@ -190,16 +193,16 @@ public class WSZoomableImageView extends ImageView {
             float dx = 0, dy = 0;
             // Only one side per axis is corrected, and a gap on the left or top wins over one on
             // the opposite side.
-            if (mDisplayRect.left > getLeft()) {
-                dx = getLeft() - mDisplayRect.left;
-            } else if (mDisplayRect.right < getRight()) {
-                dx = getRight() - mDisplayRect.right;
+            if (mDisplayRect.left > mViewRect.left) {
+                dx = mViewRect.left - mDisplayRect.left;
+            } else if (mDisplayRect.right < mViewRect.right) {
+                dx = mViewRect.right - mDisplayRect.right;
             }
 
-            if (mDisplayRect.top > getTop()) {
-                dy = getTop() - mDisplayRect.top;
-            } else if (mDisplayRect.bottom < getBottom()) {
-                dy = getBottom() - mDisplayRect.bottom;
+            if (mDisplayRect.top > mViewRect.top) {
+                dy = mViewRect.top - mDisplayRect.top;
+            } else if (mDisplayRect.bottom < mViewRect.bottom) {
+                dy = mViewRect.bottom - mDisplayRect.bottom;
             }
             if (dy != 0 || dx != 0) {
                 final float deltaX = dx;
@@ -242,9 +245,9 @@ public class WSZoomableImageView extends ImageView {
     }
 
     private void checkDisplayRect() {
-        // Both rects start as the view bounds in parent coordinates; only mDisplayRect is mapped
+        // Both rects start as the view bounds in local coordinates; only mDisplayRect is mapped
         // through the matrix.
-        mDisplayRect.set(getLeft(), getTop(), getRight(), getBottom());
+        mDisplayRect.set(0, 0, getWidth(), getHeight());
         mViewRect.set(mDisplayRect);
         mMatrix.mapRect(mDisplayRect);
     }
