@@ -52,7 +52,7 @@ public class DESHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {}
-		return new String(byteMing);
+		return byteMing == null ? null : new String(byteMing);
 	}
 
 	private byte[] encode(byte[] byteS) {
