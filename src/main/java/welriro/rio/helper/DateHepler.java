@@ -201,8 +201,8 @@ public class DateHepler {
     public static String parseDateToPreHeatSellTimeInMillis(long millis) {
         String fallback = "";
         try {
-            final SimpleDateFormat formatter = new SimpleDateFormat(TICK_FORMAT1);
-            fallback = formatter.format(millis);
+            final SimpleDateFormat formatter = new SimpleDateFormat(PRE_HEAT_SELL_TIME_1);
+            fallback = getSellTimeCountDown(millis);
             long current = System.currentTimeMillis();
             long diff = millis - current;
             if (diff > 0) {
@@ -216,8 +216,7 @@ public class DateHepler {
                 long beginningOfToday = cal.getTimeInMillis();
                 long dh = (millis - beginningOfToday) / DateUtils.HOUR_IN_MILLIS;
                 if (dh < 24) {
-                    formatter.applyPattern(TICK_FORMAT2);
-                    fallback = formatter.format(millis);
+                    fallback = getSellTimeCountDown(millis);
                 } else if (dh < 48) {
                     formatter.applyPattern(PRE_HEAT_SELL_TIME_3);
                     fallback = formatter.format(millis);
@@ -250,7 +249,7 @@ public class DateHepler {
     public static String parseDateToSellForFavor(long millisUntilFinished) {
         String sellTime = null;
         mGregorianCalendar.setTimeInMillis(millisUntilFinished);
-        int hour = mGregorianCalendar.get(Calendar.HOUR);
+        int hour = (int) (millisUntilFinished / DateUtils.HOUR_IN_MILLIS);
         int minute = mGregorianCalendar.get(Calendar.MINUTE);
         int second = mGregorianCalendar.get(Calendar.SECOND);
         if (hour > 0) {
@@ -573,6 +572,7 @@ public class DateHepler {
             date = simpleDateFormat.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         long ts = date.getTime();
         res = String.valueOf(ts);
@@ -617,6 +617,7 @@ public class DateHepler {
             dt2 = sdf.parse(str2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         if (dt1.getTime() > dt2.getTime()) {
             isBigger = true;
