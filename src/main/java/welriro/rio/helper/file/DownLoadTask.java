@@ -88,11 +88,14 @@ public class DownLoadTask {
                     // HTTP Range ends are inclusive, so the last byte of a block is one before the
                     // next block's start.
                     int end = block * (index + 1) - 1;
+                    // Kept here so that this thread still has the file after stop() clears target.
+                    final File file = target;
 
                     @Override
                     public void run() {
                         RandomAccessFile accessFile = null;
                         InputStream in = null;
+                        boolean last = false;
                         try {
                             URL ul = new URL(url);
                             HttpURLConnection conn = (HttpURLConnection) ul.openConnection();
@@ -101,11 +104,13 @@ public class DownLoadTask {
                             conn.setRequestProperty("Range", "bytes=" + start + "-" + end); // 设置请求服务器资源的范围
                             in = conn.getInputStream();
                             int code = conn.getResponseCode();
-                            if (code >= 200 && code < 300) {
+                            // A 200 ignores the range and carries the whole file, which only the
+                            // first thread (start 0) writes; the others have nothing to write.
+                            if (!crash && code >= 200 && code < 300 && (code == HttpURLConnection.HTTP_PARTIAL || index == 0)) {
                                 // ok
                                 byte[] data = new byte[1024];
                                 int len;
-                                accessFile = new RandomAccessFile(target, "rwd");
+                                accessFile = new RandomAccessFile(file, "rwd");
                                 // Each thread writes only its own slice of the presized file, so
                                 // writes from different threads do not overlap.
                                 accessFile.seek(start);
@@ -113,18 +118,20 @@ public class DownLoadTask {
                                 // another thread ends this loop early.
                                 while ((len = in.read(data)) != -1 && !crash) {
                                     accessFile.write(data, 0, len);
-                                    current += len;
-                                    if (listener != null) {
-                                        // onReady fires only for the first chunk written by any
-                                        // thread.
-                                        if (!ready) {
-                                            ready = true;
-                                            listener.onReady();
+                                    synchronized (DownLoadTask.this) {
+                                        current += len;
+                                        if (listener != null) {
+                                            // onReady fires only for the first chunk written by any
+                                            // thread.
+                                            if (!ready) {
+                                                ready = true;
+                                                listener.onReady();
+                                            }
+                                            listener.onBytesCopied(current, total);
                                         }
-                                        listener.onBytesCopied(current, total);
                                     }
                                 }
-                            } else {
+                            } else if (code < 200 || code >= 300) {
                                 // A non-2xx status marks the whole task failed, but no onFail is
                                 // sent for it.
                                 crash = true;
@@ -132,7 +139,9 @@ public class DownLoadTask {
                             }
                             // Counted only when no IOException was thrown. The thread that brings
                             // this to tnum triggers completion below.
-                            complete++;
+                            synchronized (DownLoadTask.this) {
+                                last = ++complete == tnum;
+                            }
                         } catch (IOException e) {
                             crash = true;
                             if (listener != null)
@@ -147,7 +156,7 @@ public class DownLoadTask {
                                 }
                                 // onComplete is sent only if no thread set crash. References are
                                 // cleared either way.
-                                if (complete == tnum && listener != null) {
+                                if (last && listener != null) {
                                     if (!crash)
                                         listener.onComplete(url, target);
                                     destory();
@@ -174,16 +183,23 @@ public class DownLoadTask {
     private void createFile() throws IOException {
         // The file is sized to total up front so that each thread can seek to its own offset.
         RandomAccessFile accessFile = new RandomAccessFile(target, "rwd");
-        // total of 0 or less means the size is unknown, so it is read from the response length.
-        if (total <= 0) {
-            URL ul = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) ul.openConnection();
-            conn.setConnectTimeout(2 * 1000);
-            conn.setRequestMethod("GET");
-            total = conn.getContentLength(); // 根据响应获取文件大小
+        try {
+            // total of 0 or less means the size is unknown, so it is read from the response length.
+            if (total <= 0) {
+                URL ul = new URL(url);
+                HttpURLConnection conn = (HttpURLConnection) ul.openConnection();
+                try {
+                    conn.setConnectTimeout(2 * 1000);
+                    conn.setRequestMethod("GET");
+                    total = conn.getContentLength(); // 根据响应获取文件大小
+                } finally {
+                    conn.disconnect();
+                }
+            }
+            accessFile.setLength(total);
+        } finally {
+            accessFile.close();
         }
-        accessFile.setLength(total);
-        accessFile.close();
     }
 
     /**
