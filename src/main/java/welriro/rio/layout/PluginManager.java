@@ -167,6 +167,7 @@ public class PluginManager {
                 mAssetManager = assetManager;
             } catch (Exception e) {
                 L.e(e);
+                mDexPath = null;
                 return;
             }
 
