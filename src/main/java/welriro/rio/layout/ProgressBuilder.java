@@ -103,7 +103,7 @@ public class ProgressBuilder implements GoBackWatcher {
             }else {
                 // Back was not consumed, so the layer is hidden and false lets the caller handle
                 // back. Being GONE again, the layer accepts the next showProgress.
-                mMainFrame.setVisibility(View.GONE);
+                hide();
             }
         }
         return false;
