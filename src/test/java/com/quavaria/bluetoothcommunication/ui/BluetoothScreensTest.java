@@ -156,6 +156,25 @@ public class BluetoothScreensTest {
 	}
 
 	@Test
+	public void keyWorksAgainAfterDeviceReconnects() {
+		ButtonInfo key = new ButtonInfo(2, false, "00", "OFF-3", true);
+		key.setmPressData("A1B2");
+		DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
+				.commitTransDatabase(Collections.singletonList(key), ADDR);
+		connect();
+		gatt.notifyDisconnection(ADDR);
+		idle();
+		controller.pause().resume();
+		gatt.notifyConnection(ADDR);
+		idle();
+		GridView grid = (GridView) activity.findViewById(R.id.gridView);
+		long t = SystemClock.uptimeMillis();
+		grid.getAdapter().getView(2, null, grid).findViewById(R.id.button)
+				.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertEquals("a1b2", written());
+	}
+
+	@Test
 	public void channelMaximumIsStoredAndShownBack() {
 		connect();
 		SeekBar bar = (SeekBar) activity.findViewById(R.id.sb_ch4);
