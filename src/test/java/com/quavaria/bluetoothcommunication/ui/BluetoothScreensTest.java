@@ -209,6 +209,14 @@ public class BluetoothScreensTest {
 	}
 
 	@Test
+	public void receivedBytesAreCounted() {
+		connect();
+		deviceSends(new byte[] {0x01, 0x2A, (byte) 0xFF});
+		assertTrue(((TextView) activity.findViewById(com.velletra.mobile.R.integer.mtrl_btn_anim_delay_ms))
+				.getText().toString().endsWith("3.0bytes"));
+	}
+
+	@Test
 	public void terminalSendsHexAndCountsBytes() {
 		connect();
 		activity.findViewById(R.id.gorge).performClick();
