@@ -20,7 +20,7 @@ public class ButtonInfo {
 	private String mPressMessage;
 	private String mUpMessage;
 	/**
-	 * Stays null until set. When persisted, null is written as the text "null".
+	 * Stays null until set. When persisted, null is stored as NULL.
 	 */
 	private String mPressData = null;
 	private String mUpData = null;
