@@ -2,6 +2,7 @@ package com.quavaria.bluetoothcommunication.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.quavaria.bluetoothcommunication.object.ButtonInfo;
@@ -47,5 +48,17 @@ public class DatabaseManagerTest {
 		assertEquals("10", db.selectSeekbarInfo("A").get(0).getMaxHex());
 		db.deleteSeekBarInfo(ch, "A");
 		assertFalse(db.isExitsIntervalInfoRecord("A", ch));
+	}
+
+	@Test
+	public void keyWithoutUpDataReadsBackNull() throws Exception {
+		Field f = DatabaseManager.class.getDeclaredField("mInstance");
+		f.setAccessible(true);
+		f.set(null, null);
+		DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+		db.commitTransDatabase(Arrays.asList(key(0, true, "01")), "A");
+		assertNull(db.selectButtonInfo("A").get(0).getmUpData());
+		db.commitTransDatabase(Arrays.asList(key(0, true, "02")), "A");
+		assertNull(db.selectButtonInfo("A").get(0).getmUpData());
 	}
 }
