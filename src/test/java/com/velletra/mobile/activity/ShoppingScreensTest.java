@@ -104,6 +104,16 @@ public class ShoppingScreensTest {
     }
 
     @Test
+    public void aNewKeywordOnTheListShowsItsFirstPage() {
+        ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, new Intent().putExtra("name", "绿茶")).setup().get();
+        RecyclerView grid = ((PullToRefreshRecyclerView) list.findViewById(R.id.recyclerView)).getRefreshableView();
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        list.search_bar.setText("中性笔");
+        list.search_bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "[中性笔 12支装]".equals(names(grid, R.id.item_product_name).toString()));
+    }
+
+    @Test
     public void historyPutsARepeatedKeywordFirstAndKeepsTen() {
         SearchActivity search = Robolectric.setupActivity(SearchActivity.class);
         for (int i = 0; i < 12; i++) {
