@@ -37,4 +37,12 @@ public class ProductCommentActivityTest {
         ProductPhotoDetailActivity a = Robolectric.buildActivity(ProductPhotoDetailActivity.class, intent).setup().get();
         assertEquals("2/3", a.count.getText().toString());
     }
+
+    @Test
+    public void photoViewerCountsTheFirstPhoto() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList("http://a/1.png", "http://a/2.png", "http://a/3.png"));
+        Intent intent = new Intent().putExtra("images", images).putExtra("index", 0);
+        ProductPhotoDetailActivity a = Robolectric.buildActivity(ProductPhotoDetailActivity.class, intent).setup().get();
+        assertEquals("1/3", a.count.getText().toString());
+    }
 }
