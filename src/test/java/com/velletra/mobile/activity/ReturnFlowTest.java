@@ -14,7 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.velletra.mobile.OrderTestSupport;
 import com.velletra.mobile.R;
+import com.velletra.mobile.model.OrderReturnListResult;
 import com.velletra.stub.Db;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +84,21 @@ public class ReturnFlowTest {
         waitFor(reset::isFinishing);
         assertEquals(1, a.get("status").getAsInt());
         assertEquals("换一盒", a.get("apply_description").getAsString());
+    }
+
+    @Test
+    public void deletingAPictureOfTheApplicationKeepsTheOthers() {
+        OrderTestSupport.signIn();
+        OrderReturnListResult.OrderReturn r = new OrderReturnListResult.OrderReturn();
+        r.apply_pics = new ArrayList<>(Arrays.asList("http://a/1.png", "http://a/2.png"));
+        r.ext_items = new ArrayList<>();
+        r.business_order_no = "1";
+        ReturnResetApplyActivity reset = Robolectric.buildActivity(ReturnResetApplyActivity.class,
+                new Intent().putExtra("returnDetailResult", r)).setup().get();
+        RecyclerView images = reset.question_recyclerView;
+        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 1080, 600);
+        images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.del).performClick();
+        assertEquals("[http://a/2.png, add]", reset.list.toString());
     }
 }
