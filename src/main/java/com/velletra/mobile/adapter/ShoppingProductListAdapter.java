@@ -63,10 +63,7 @@ public class ShoppingProductListAdapter extends RecyclerView.Adapter<RecyclerVie
         // to the discounted one.
         itemViewHolder.item_origin_price.setText(Utils.getPriceFormat(item.price));
         itemViewHolder.item_product_price.setText(Utils.getPriceFormat(item.after_discount));
-        // setFlags replaces every flag on this paint, so any other flag set earlier on it is
-        // cleared too. Repeating this on each bind does no harm, since the paint belongs to this
-        // row's TextView.
-        itemViewHolder.item_origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        itemViewHolder.item_origin_price.getPaint().setFlags(itemViewHolder.item_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
