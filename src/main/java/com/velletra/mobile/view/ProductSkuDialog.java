@@ -407,7 +407,7 @@ public class ProductSkuDialog extends BottomSheetDialog {
         if (U.toDouble(selectedSku.price) < U.toDouble(selectedSku.original_price)) {
             marketPriceTx.setVisibility(View.VISIBLE);
             marketPriceTx.setText(Utils.getPriceFormat(selectedSku.original_price));
-            marketPriceTx.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            marketPriceTx.getPaint().setFlags(marketPriceTx.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             marketPriceTx.setVisibility(View.GONE);
         }
