@@ -86,4 +86,12 @@ public class CartFragmentTest {
         assertEquals(5001, bean.products.get(0).product_id);
         DataCenter.onlineShopping = null;
     }
+
+    @Test
+    public void aSoldOutItemHasNoQuantityStepper() {
+        Db.find("products", "id", "5003").getAsJsonArray("product_skus").get(0).getAsJsonObject().addProperty("remain_stock", "0");
+        cart.getCartlist();
+        waitFor(() -> all(cart.getView(), R.id.invalid_product).stream().anyMatch(v -> v.getVisibility() == View.VISIBLE));
+        assertEquals(1, all(cart.getView(), R.id.cart_num_layout).stream().filter(v -> v.getVisibility() == View.VISIBLE).count());
+    }
 }
