@@ -5,12 +5,17 @@ import static com.velletra.mobile.CartTestSupport.all;
 import static com.velletra.mobile.CartTestSupport.click;
 import static com.velletra.mobile.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.velletra.mobile.CartTestSupport;
 import com.velletra.mobile.R;
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
@@ -93,5 +100,17 @@ public class CartFragmentTest {
         cart.getCartlist();
         waitFor(() -> all(cart.getView(), R.id.invalid_product).stream().anyMatch(v -> v.getVisibility() == View.VISIBLE));
         assertEquals(1, all(cart.getView(), R.id.cart_num_layout).stream().filter(v -> v.getVisibility() == View.VISIBLE).count());
+    }
+
+    @Test
+    public void aLongPressAsksToDeleteAndOpensNoProduct() {
+        View row = (View) all(cart.getView(), R.id.cart_num_layout).get(0).getParent();
+        long now = SystemClock.uptimeMillis();
+        row.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.onTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
