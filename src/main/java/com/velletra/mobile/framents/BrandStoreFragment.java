@@ -169,11 +169,10 @@ public class BrandStoreFragment extends BaseFragment implements BrandClassifyAda
 
     @Override
     public void onClassifyTabSelect(BrandClassifyResult.BrandClassify brandClassify) {
-        // Redraws the titles so the adapter can mark the new selection via getSelectTab. An empty
-        // category does not toggle the empty view.
+        // Redraws the titles so the adapter can mark the new selection via getSelectTab.
         currentSelectBrandClassify = brandClassify;
         brandClassifyAdapter.notifyDataSetChanged();
-        brandClassifyStoreListAdapter.setData(brandClassify.store_items);
+        showStoreTagList(brandClassify.store_items);
 
     }
 
