@@ -174,11 +174,10 @@ public class FloorStoreFragment extends BaseFragment implements FloorStoreAdapte
     @Override
     public void onClassifyTabSelect(FloorStoreResult.FloorBean floorBean) {
         currentSelectedFloorStore =floorBean;
-        // Redraws the floor list so it reflects the new selection. The store list is then set
-        // directly, without the visibility handling in showStoreTagList.
+        // Redraws the floor list so it reflects the new selection.
         floorStoreAdapter.notifyDataSetChanged();
         //点击的时候跟换楼层
-        floorStoreTagAdapter.setData(currentSelectedFloorStore.store_items);
+        showStoreTagList(currentSelectedFloorStore.store_items);
     }
 
     @Override
