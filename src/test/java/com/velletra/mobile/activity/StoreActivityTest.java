@@ -28,6 +28,7 @@ import com.velletra.mobile.framents.StoreHomeFragment;
 import com.velletra.mobile.framents.StoreLikeFragment;
 import com.velletra.mobile.framents.StoreProductFragment;
 import com.velletra.mobile.framents.StoreServiceFragment;
+import com.velletra.mobile.model.AdResult;
 import com.velletra.mobile.model.StoreResult;
 import com.velletra.mobile.utils.ProtocolHandleHelper;
 import com.velletra.stub.Db;
@@ -195,6 +196,21 @@ public class StoreActivityTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
         return texts(page).indexOf("中性笔") < texts(page).indexOf("铅笔");
+    }
+
+    @Test
+    public void aBannerAdWithoutAWebLinkOpensItsAppPage() {
+        StoreActivity store = openStore("101");
+        ViewGroup flow = page(store).getView().findViewById(R.id.adViewPager);
+        waitFor(() -> flow.getChildCount() > 0);
+        View ad = null;
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            if (((AdResult.Ad) flow.getChildAt(i).getTag()).url.isEmpty()) { // the ad to all categories has no web link
+                ad = flow.getChildAt(i);
+            }
+        }
+        ad.performClick();
+        assertEquals(ClassifyActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
