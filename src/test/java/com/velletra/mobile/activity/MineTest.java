@@ -196,6 +196,20 @@ public class MineTest {
     }
 
     @Test
+    public void afterTheSessionEndsTheMineTabShowsTheLoginPromptAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
+        waitFor(() -> mineTab(main) != null && mineTab(main).findViewById(R.id.pcn_notlogin).getVisibility() == View.GONE);
+        APP.getPref().setSessionId(null); // as a 401 answer does; the user then comes back without signing in
+        opened.get(0).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mineTab(main).findViewById(R.id.pcn_notlogin).getVisibility());
+    }
+
+    @Test
     public void couponDetailShowsItsQrAndPollsUntilClosed() {
         MineCouponDetailActivity detail = open(MineCouponDetailActivity.class,
                 intent(MineCouponDetailActivity.class).putExtra("id", 9001).putExtra("status", 1));
