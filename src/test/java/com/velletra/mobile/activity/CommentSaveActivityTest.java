@@ -78,4 +78,32 @@ public class CommentSaveActivityTest {
             assertArrayEquals(new byte[]{png[0], png[1], png[2], png[3]}, back);
         }
     }
+
+    @Test
+    public void deletingAPhotoOfALaterUploadKeepsTheOthers() throws Exception {
+        OrderTestSupport.signIn();
+        JsonObject order = OrderTestSupport.shipped(5001);
+        order.addProperty("order_status", 4);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("order_id", order.get("id").getAsString())).setup().get();
+        waitFor(() -> detail.comment_btn.getVisibility() == View.VISIBLE);
+        detail.comment_btn.performClick();
+        CommentSaveActivity a = Robolectric.buildActivity(CommentSaveActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        pickPhoto(a, a.recyclerView);
+        waitFor(() -> a.list.size() == 2);
+        pickPhoto(a, a.recyclerView);
+        waitFor(() -> a.list.size() == 3);
+        String first = a.list.get(0);
+        a.recyclerView.layout(0, 0, 1080, 600);
+        a.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.del).performClick();
+        assertEquals(2, a.list.size());
+        a.content.setText("好写");
+        a.findViewById(R.id.save).performClick();
+        waitFor(a::isFinishing);
+
+        JsonObject comment = Db.list("comments").get(Db.list("comments").size() - 1).getAsJsonObject();
+        assertEquals(1, comment.getAsJsonArray("images").size());
+        assertEquals(first, comment.getAsJsonArray("images").get(0).getAsString());
+    }
 }
