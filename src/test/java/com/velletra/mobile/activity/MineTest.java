@@ -295,6 +295,22 @@ public class MineTest {
     }
 
     @Test
+    public void pullingUpWhileTheRecordsReloadShowsEachRecordOnce() throws InterruptedException {
+        viewed("5002", "茉莉绿茶 大杯", 1717200000000L);
+        viewed("5003", "跑步鞋", 1717286400000L);
+        MineBehavaLogListActivity records = open(MineBehavaLogListActivity.class, null);
+        RecyclerView viewed = records.refreshRecyclerView.getRefreshableView();
+        waitFor(() -> viewed.getAdapter().getItemCount() == 2);
+        opened.get(opened.size() - 1).pause().resume(); // back on the screen: the records reload
+        records.onPullUpToRefresh(records.refreshRecyclerView);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, viewed.getAdapter().getItemCount());
+    }
+
+    @Test
     public void versionCheckWithoutANewerVersionShowsTheNotice() {
         SettingActivity settings = open(SettingActivity.class, null);
         settings.findViewById(R.id.version_check).performClick();
