@@ -311,6 +311,27 @@ public class MineTest {
     }
 
     @Test
+    public void onlyTheMineTabIsShownAfterTheScreenIsRecreated() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
+        waitFor(() -> mineTab(main) != null
+                && "微信用户".equals(((TextView) mineTab(main).findViewById(R.id.pcn_user_name)).getText().toString()));
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        MainActivity again = (MainActivity) opened.get(opened.size() - 1).recreate().get(); // as after a rotation
+        waitFor(() -> mineTab(again) != null
+                && "微信用户".equals(((TextView) mineTab(again).findViewById(R.id.pcn_user_name)).getText().toString()));
+        for (Fragment page : again.getSupportFragmentManager().getFragments()) {
+            assertEquals(page.getTag(), "main/tabs/mine".equals(page.getTag()), !page.isHidden());
+        }
+    }
+
+    @Test
     public void versionCheckWithoutANewerVersionShowsTheNotice() {
         SettingActivity settings = open(SettingActivity.class, null);
         settings.findViewById(R.id.version_check).performClick();
