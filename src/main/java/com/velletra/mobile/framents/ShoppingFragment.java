@@ -444,8 +444,9 @@ public class ShoppingFragment extends BaseFragment implements TabLayout.OnTabSel
             product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), R.color.red_F85B92));
             product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.red_F85B92));
         } else {
-            product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), R.color.black));
-            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            boolean isCurrentTab = position == product_tag_tab.getSelectedTabPosition();
+            product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), isCurrentTab ? R.color.red_F85B92 : R.color.black));
+            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), isCurrentTab ? R.color.red_F85B92 : R.color.transparent));
             mIsRefreshing = true;
             page = 1;
             getProductList();
