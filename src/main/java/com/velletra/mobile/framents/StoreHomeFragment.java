@@ -300,14 +300,16 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
         productTagAdapter.notifyDataSetChanged();
         // A grid tag that also has a tab, and isn't the selected one, is routed through selectTab.
         // onTabSelected then does the load. Any other tag, past the fourth or already selected,
-        // loads directly here, and the tab strip is drawn neutral so no tab looks selected.
+        // loads directly here, and the tab strip is drawn neutral unless its selected tab is that
+        // tag.
         if (Utils.notNull(product_tag_tab.getTabAt(position)) && position != product_tag_tab.getSelectedTabPosition()) {
             product_tag_tab.selectTab(product_tag_tab.getTabAt(position));
             product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), R.color.red_F85B92));
             product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.red_F85B92));
         } else {
-            product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), R.color.black));
-            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            boolean isCurrentTab = position == product_tag_tab.getSelectedTabPosition();
+            product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), isCurrentTab ? R.color.red_F85B92 : R.color.black));
+            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), isCurrentTab ? R.color.red_F85B92 : R.color.transparent));
             // Marking a refresh makes bindData restart paging and replace the list instead of
             // appending to it.
             mIsRefreshing = true;
