@@ -18,4 +18,9 @@ public class ProtocolHandleHelperTest {
         assertEquals("a", ProtocolHandleHelper.getPseudoProtocolUrlParam("x?k=a=b").get("k"));
         assertNull(ProtocolHandleHelper.getUrlParamPage("velletra-protocol://cates?"));
     }
+
+    @Test
+    public void aStrayPercentSignDoesNotCrash() {
+        assertEquals("5", ProtocolHandleHelper.getPseudoProtocolUrlParam("velletra-protocol://productDetail?id=5&tip=50%").get("id"));
+    }
 }
