@@ -146,6 +146,15 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void aDiscountedSkuShowsItsStruckOriginalPrice() {
+        ProductDetailActivity a = open(5001);
+        Dialog d = skuDialog(a, R.id.add_cart_btn);
+        chooseSpecItem(d, 1);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_price_market).getVisibility());
+        assertEquals("¥30.00", text(d.getWindow().getDecorView(), R.id.tv_price_market));
+    }
+
+    @Test
     public void outOfStockHidesBuying() {
         Db.find("products", "id", "5002").addProperty("remain_stock", 0);
         ProductDetailActivity a = open(5002);
