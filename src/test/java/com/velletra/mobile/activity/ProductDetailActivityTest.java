@@ -161,4 +161,13 @@ public class ProductDetailActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.add_cart_btn).getVisibility());
         assertEquals("已售罄", text(a.getWindow().getDecorView(), R.id.sale_out_btn));
     }
+
+    @Test
+    public void aSoldOutProductsAmountCanBeEdited() {
+        Db.find("products", "id", "5002").addProperty("remain_stock", 0);
+        ProductDetailActivity a = open(5002);
+        Dialog d = skuDialog(a, R.id.specification_layout);
+        ((TextView) d.findViewById(R.id.tv_num)).setText("2");
+        assertEquals("1", text(d.getWindow().getDecorView(), R.id.tv_num));
+    }
 }
