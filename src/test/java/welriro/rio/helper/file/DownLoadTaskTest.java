@@ -71,4 +71,41 @@ public class DownLoadTaskTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void downloadsAFileServedWholeWhenTheRangeIsIgnored() throws Exception {
+        final byte[] body = new byte[5000];
+        for (int i = 0; i < body.length; i++) {
+            body[i] = (byte) (i * 7);
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app.apk", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "whole.apk");
+            final AtomicReference<File> done = new AtomicReference<>();
+            I.download("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", file, 3, new DownLoadTask.DownloadListener() {
+                public void onReady() {
+                }
+
+                public void onBytesCopied(int current, int total) {
+                }
+
+                public void onComplete(String url, File target) {
+                    done.set(target);
+                }
+
+                public void onFail(Exception e, File target, int current) {
+                }
+            });
+            waitFor(() -> done.get() != null);
+            assertArrayEquals(body, Files.readAllBytes(file.toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
 }
