@@ -85,6 +85,11 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
     private boolean mIsRefreshing = false;
     private boolean mIsLoading = false;
     /**
+     * Counts product requests. Only the answer to the latest one is applied, so a new sort or
+     * search replaces the result of a request still in flight.
+     */
+    private int requestCount = 0;
+    /**
      * The adapter holds this same list, so it is changed in place and followed by
      * notifyDataSetChanged.
      */
@@ -131,6 +136,7 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
         search_bar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                mIsLoading = false;
                 mIsRefreshing = true;
                 page = 1;
                 getProductList();
@@ -139,19 +145,24 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
             }
         });
 
-        // First load: neither flag is set, so bindData appends to the empty list and moves page
-        // from 1 to 2.
+        // First load is marked as a refresh. On success page goes from 1 to 2 and the items
+        // replace the empty list.
+        mIsRefreshing = true;
         getProductList();
     }
 
     private void getProductList() {
         // Shown for every request and hidden by bindData for every outcome.
         LoadingDataView.getInstance().showProgressDialog(ProductListActivity.this);
+        final int request = ++requestCount;
         ProductListPresenter asyncTask = new ProductListPresenter() {
 
             @Override
             public void onSuccess(ProductListResult data) {
                 super.onSuccess(data);
+                if (request != requestCount) {
+                    return;
+                }
                 ArrayList<ProductListResult.Product> temProductList = null;
                 if (T.isSuccess(data) && Utils.notNull(data.result) && Utils.notNullWithListSize(data.result.items)) {
                     temProductList = data.result.items;
@@ -169,6 +180,9 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
             @Override
             public void onFail(Exception ex) {
                 super.onFail(ex);
+                if (request != requestCount) {
+                    return;
+                }
                 bindData(3, null);
             }
 
@@ -286,11 +300,16 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
                 pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 break;
             case 3:
-                // On an exception the list, page and mode stay as they were.
+                // On an exception the list stays as it was. A failed refresh has already set page
+                // to 1, so pull-up is switched off until a refresh succeeds.
+                boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
                 showProductList();
                 pullToRefreshScrollView.onRefreshComplete();
+                if (refreshFailed) {
+                    pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 break;
         }
 
@@ -348,8 +367,10 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getProductList();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getProductList();
+        }
     }
 
 
@@ -377,6 +398,7 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
                 updateSortStyle();
                 // A sort change reloads from page 1 through the refresh path, which replaces the
                 // list.
+                mIsLoading = false;
                 mIsRefreshing = true;
                 page = 1;
                 getProductList();
@@ -389,6 +411,7 @@ public class ProductListActivity extends BaseActivity implements PullToRefreshBa
                 }
                 sortBy = 3;
                 updateSortStyle();
+                mIsLoading = false;
                 mIsRefreshing = true;
                 page = 1;
                 getProductList();
