@@ -205,6 +205,9 @@ public class MineCommentListActivity extends BaseActivity implements PullToRefre
             case 3://网络错误
                 // On error both flags are reset so the next pull can start a request. page is
                 // unchanged, so a retry asks for the same page again.
+                // A failed refresh has already set page to 1, so pull-up is switched off until a
+                // refresh succeeds.
+                boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
                 if (U.isNull(mList)) {
@@ -215,6 +218,9 @@ public class MineCommentListActivity extends BaseActivity implements PullToRefre
                     refreshRecyclerView.setVisibility(View.VISIBLE);
                 }
                 refreshRecyclerView.onRefreshComplete();
+                if (refreshFailed) {
+                    refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 break;
 
         }
@@ -246,7 +252,9 @@ public class MineCommentListActivity extends BaseActivity implements PullToRefre
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // Asks for the page stored in page, the one after the last page loaded.
-        mIsLoading = true;
-        getData();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getData();
+        }
     }
 }
