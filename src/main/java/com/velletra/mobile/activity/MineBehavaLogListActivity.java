@@ -187,6 +187,9 @@ public class MineBehavaLogListActivity extends BaseActivity implements PullToRef
             case 3://网络错误
                 // On error both flags are reset so the next pull can start a request. page is left
                 // as is, so a retry asks for the same page.
+                // A failed refresh has already set page to 1, so pull-up is switched off until a
+                // refresh succeeds.
+                boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
                 if (U.isNull(mList)) {
@@ -197,6 +200,9 @@ public class MineBehavaLogListActivity extends BaseActivity implements PullToRef
                     refreshRecyclerView.setVisibility(View.VISIBLE);
                 }
                 refreshRecyclerView.onRefreshComplete();
+                if (refreshFailed) {
+                    refreshRecyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 break;
 
         }
