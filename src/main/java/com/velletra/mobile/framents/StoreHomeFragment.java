@@ -300,14 +300,16 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
         productTagAdapter.notifyDataSetChanged();
         // A grid tag that also has a tab, and isn't the selected one, is routed through selectTab.
         // onTabSelected then does the load. Any other tag, past the fourth or already selected,
-        // loads directly here, and the tab strip is drawn neutral so no tab looks selected.
+        // loads directly here, and the tab strip is drawn neutral unless its selected tab is that
+        // tag.
         if (Utils.notNull(product_tag_tab.getTabAt(position)) && position != product_tag_tab.getSelectedTabPosition()) {
             product_tag_tab.selectTab(product_tag_tab.getTabAt(position));
             product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), R.color.red_F85B92));
             product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.red_F85B92));
         } else {
-            product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), R.color.black));
-            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), R.color.transparent));
+            boolean isCurrentTab = position == product_tag_tab.getSelectedTabPosition();
+            product_tag_tab.setTabTextColors(ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), isCurrentTab ? R.color.red_F85B92 : R.color.black));
+            product_tag_tab.setSelectedTabIndicatorColor(ContextCompat.getColor(getContext(), isCurrentTab ? R.color.red_F85B92 : R.color.transparent));
             // Marking a refresh makes bindData restart paging and replace the list instead of
             // appending to it.
             mIsRefreshing = true;
@@ -339,7 +341,9 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-
+        if (currentSelectProductTag != productTabList.get(tab.getPosition())) {
+            onTabSelected(tab);
+        }
     }
 
     @Override
@@ -360,7 +364,7 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public boolean onAdClick(AdResult.Ad result) {
-        if (Utils.notNull(result) && Utils.notNull(result.url)) {
+        if (Utils.notNull(result) && Utils.notNull(result.app_protocol)) {
             ProtocolHandleHelper.getInstance().handleUrl(getContext(), result.app_protocol);
         }
         return false;
@@ -517,6 +521,10 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
+                // A non-empty list already starts with the "全部" entry, which is added again below.
+                if (Utils.notNullWithListSize(productTabList)) {
+                    productTabList.remove(0);
+                }
                 showProductTagList();
             }
 
@@ -638,12 +646,17 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
                 pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 break;
             case 3:
-                // On failure the list and page are left as they were and the pull mode is not
-                // changed. Only the busy flags are reset, so the user can retry.
+                // On failure the list and page are left as they were. A failed refresh has already
+                // set page to 1, so pull-up is switched off until a refresh succeeds. The busy
+                // flags are reset, so the user can retry.
+                boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
                 showProductList();
                 pullToRefreshScrollView.onRefreshComplete();
+                if (refreshFailed) {
+                    pullToRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                }
                 break;
         }
     }
@@ -754,7 +767,9 @@ public class StoreHomeFragment extends BaseFragment implements TabLayout.OnTabSe
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        mIsLoading = true;
-        getProductList();
+        if (!mIsRefreshing && !mIsLoading) {
+            mIsLoading = true;
+            getProductList();
+        }
     }
 }

@@ -196,6 +196,20 @@ public class MineTest {
     }
 
     @Test
+    public void afterTheSessionEndsTheMineTabShowsTheLoginPromptAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
+        waitFor(() -> mineTab(main) != null && mineTab(main).findViewById(R.id.pcn_notlogin).getVisibility() == View.GONE);
+        APP.getPref().setSessionId(null); // as a 401 answer does; the user then comes back without signing in
+        opened.get(0).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mineTab(main).findViewById(R.id.pcn_notlogin).getVisibility());
+    }
+
+    @Test
     public void couponDetailShowsItsQrAndPollsUntilClosed() {
         MineCouponDetailActivity detail = open(MineCouponDetailActivity.class,
                 intent(MineCouponDetailActivity.class).putExtra("id", 9001).putExtra("status", 1));
@@ -278,6 +292,43 @@ public class MineTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("一般般，笔帽有点松。", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpWhileTheRecordsReloadShowsEachRecordOnce() throws InterruptedException {
+        viewed("5002", "茉莉绿茶 大杯", 1717200000000L);
+        viewed("5003", "跑步鞋", 1717286400000L);
+        MineBehavaLogListActivity records = open(MineBehavaLogListActivity.class, null);
+        RecyclerView viewed = records.refreshRecyclerView.getRefreshableView();
+        waitFor(() -> viewed.getAdapter().getItemCount() == 2);
+        opened.get(opened.size() - 1).pause().resume(); // back on the screen: the records reload
+        records.onPullUpToRefresh(records.refreshRecyclerView);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, viewed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void onlyTheMineTabIsShownAfterTheScreenIsRecreated() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId());
+        waitFor(() -> mineTab(main) != null
+                && "微信用户".equals(((TextView) mineTab(main).findViewById(R.id.pcn_user_name)).getText().toString()));
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        MainActivity again = (MainActivity) opened.get(opened.size() - 1).recreate().get(); // as after a rotation
+        waitFor(() -> mineTab(again) != null
+                && "微信用户".equals(((TextView) mineTab(again).findViewById(R.id.pcn_user_name)).getText().toString()));
+        for (Fragment page : again.getSupportFragmentManager().getFragments()) {
+            assertEquals(page.getTag(), "main/tabs/mine".equals(page.getTag()), !page.isHidden());
+        }
     }
 
     @Test
