@@ -221,7 +221,7 @@ public class SettlementActivity extends BaseActivity {
         LoadingDataView.getInstance().showProgressDialog(SettlementActivity.this);
         SettlementPresenter presenter = new SettlementPresenter() {
             @Override
-            public SettlementProductBean param0() {
+            public SettlementProductBean settlementProduct() {
                 return requestSettlement;
             }
 

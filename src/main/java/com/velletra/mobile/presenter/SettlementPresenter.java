@@ -23,15 +23,15 @@ public abstract class SettlementPresenter extends TJsonPost<SettlementResult> {
         TApi api = new TApi("/velletra/front/shopping/guide/{ent_id}/order/tma/create_snapshot");
         // ignore_promo goes as a query param on every call, even when no body is sent.
         api.setParam("ignore_promo", ignore_promo());
-        // A null bean leaves the body unset; param0() is called twice, so it should return the
+        // A null bean leaves the body unset; settlementProduct() is called twice, so it should return the
         // same bean.
-        if(Utils.notNull(param0())){
-            api.setJsonParams(G.toJson(param0()));
+        if(Utils.notNull(settlementProduct())){
+            api.setJsonParams(G.toJson(settlementProduct()));
         }
         return api;
     }
 
-    public abstract SettlementProductBean param0();
+    public abstract SettlementProductBean settlementProduct();
 
     public abstract boolean ignore_promo();
 }
