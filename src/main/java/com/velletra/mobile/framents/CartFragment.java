@@ -205,7 +205,7 @@ public class CartFragment extends BaseFragment implements PullToRefreshBase.OnRe
             }
 
             @Override
-            public CartUpdatePresenter.CartUpdateRequestParam param2() {
+            public CartUpdatePresenter.CartUpdateRequestParam cartUpdateParam() {
                 return updateParam;
             }
 

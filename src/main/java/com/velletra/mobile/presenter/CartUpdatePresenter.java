@@ -15,16 +15,16 @@ public abstract class CartUpdatePresenter extends TJsonPost<TResult> {
     @Override
     public TApi getApi() {
         TApi tApi = new TApi("/velletra/front/shopping/guide/{ent_id}/store/cart");
-        // agent_id is a param, while the JSON body is built from param2() alone, so agent_id is
+        // agent_id is a param, while the JSON body is built from cartUpdateParam() alone, so agent_id is
         // not part of the body.
         tApi.setParam("agent_id", getAgent_id());
-        if (Utils.notNull(param2())) {
-            tApi.setJsonParams(G.toJson(param2()));
+        if (Utils.notNull(cartUpdateParam())) {
+            tApi.setJsonParams(G.toJson(cartUpdateParam()));
         }
         return tApi;
     }
 
-    public abstract CartUpdateRequestParam param2();
+    public abstract CartUpdateRequestParam cartUpdateParam();
 
     public abstract String getAgent_id();
 

@@ -456,7 +456,7 @@ public class ProductSkuDialog extends BottomSheetDialog {
             }
 
             @Override
-            public CartUpdateRequestParam param2() {
+            public CartUpdateRequestParam cartUpdateParam() {
                 ArrayList<CartUpdateItemParam> list = new ArrayList<>();
                 CartUpdateItemParam param = new CartUpdateItemParam();
                 // Sends the quantity currently held in skuNum. A SKU id of 0 is sent when no SKU
