@@ -2,7 +2,6 @@ package com.velletra.mobile.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.os.CountDownTimer;
 import android.text.Html;
 import android.util.TypedValue;
@@ -522,7 +521,7 @@ public class ProductDetailActivity extends BaseActivity implements ProductSkuDia
         sale_count.setText("已售:" + productDetail.sales);
         price.setText(Utils.getPriceFormat(productDetail.sales_price));
         original_price.setText(Utils.getPriceFormat(productDetail.original_price));
-        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        Utils.setTextViewStrike(original_price);
         icon_like_store.setCompoundDrawablesWithIntrinsicBounds(null, productDetail.like ?
                 getResources().getDrawable(R.drawable.icon_product_like_focus)
                 : getResources().getDrawable(R.drawable.icon_product_like_normal), null, null);

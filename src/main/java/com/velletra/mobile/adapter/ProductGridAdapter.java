@@ -1,7 +1,6 @@
 package com.velletra.mobile.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +73,7 @@ public class ProductGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         T.setImage(itemViewHolder.item_product_image, item.pic);
         itemViewHolder.item_origin_price.setText(Utils.getPriceFormat(item.price));
         // price is drawn struck through, while after_discount below is shown as the plain price.
-        itemViewHolder.item_origin_price.getPaint().setFlags(itemViewHolder.item_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        Utils.setTextViewStrike(itemViewHolder.item_origin_price);
         itemViewHolder.item_product_price.setText(Utils.getPriceFormat(item.after_discount));
 
         // Every image shares the one LayoutParams object built in the constructor, so changing

@@ -1,7 +1,6 @@
 package com.velletra.mobile.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +89,7 @@ public class SeckillProductGridAdapter extends RecyclerView.Adapter<RecyclerView
 
         // The struck-through original price.
         itemViewHolder.item_sale_price.setText("¥" + item.original_price);//原价
-        itemViewHolder.item_sale_price.getPaint().setFlags(itemViewHolder.item_sale_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        Utils.setTextViewStrike(itemViewHolder.item_sale_price);
 
         itemViewHolder.item_product_image_layout.setLayoutParams(layoutParams);
 

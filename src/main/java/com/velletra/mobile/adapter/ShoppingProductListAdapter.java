@@ -1,7 +1,6 @@
 package com.velletra.mobile.adapter;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,7 @@ public class ShoppingProductListAdapter extends RecyclerView.Adapter<RecyclerVie
         // to the discounted one.
         itemViewHolder.item_origin_price.setText(Utils.getPriceFormat(item.price));
         itemViewHolder.item_product_price.setText(Utils.getPriceFormat(item.after_discount));
-        itemViewHolder.item_origin_price.getPaint().setFlags(itemViewHolder.item_origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        Utils.setTextViewStrike(itemViewHolder.item_origin_price);
         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,7 +1,6 @@
 package com.velletra.mobile.view;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -407,7 +406,7 @@ public class ProductSkuDialog extends BottomSheetDialog {
         if (U.toDouble(selectedSku.price) < U.toDouble(selectedSku.original_price)) {
             marketPriceTx.setVisibility(View.VISIBLE);
             marketPriceTx.setText(Utils.getPriceFormat(selectedSku.original_price));
-            marketPriceTx.getPaint().setFlags(marketPriceTx.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            Utils.setTextViewStrike(marketPriceTx);
         } else {
             marketPriceTx.setVisibility(View.GONE);
         }
