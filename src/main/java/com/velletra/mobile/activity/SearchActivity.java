@@ -109,20 +109,7 @@ public class SearchActivity extends BaseActivity implements TagFlowLayout.OnTagC
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //判断是否是“搜索”键
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String keyword;
-                    // When Utils.notNull rejects the typed text, the hint is searched instead. An
-                    // empty result is caught by the length check below.
-                    if (Utils.notNull(v.getText())) {
-                        keyword = v.getText().toString();
-                    } else {
-                        keyword = v.getHint().toString();
-                    }
-                    if (keyword.length() > 0) {
-                        addSearchHistory(keyword);
-                        ProductListActivity.start(SearchActivity.this, keyword);
-                    } else {
-                        ToastUtils.showToast("请输入关键字");
-                    }
+                    search(v);
                 }
                 // Returning false leaves the editor's default action handling in place.
                 return false;
@@ -292,16 +279,29 @@ public class SearchActivity extends BaseActivity implements TagFlowLayout.OnTagC
                 deleleHistory(this);
                 showHistoryViewData();
                 break;
-            case R.id.search_iv: {
-                String keyword = Utils.notNull(search_bar.getText()) ? search_bar.getText().toString() : search_bar.getHint().toString();
-                if (keyword.length() > 0) {
-                    addSearchHistory(keyword);
-                    ProductListActivity.start(SearchActivity.this, keyword);
-                } else {
-                    ToastUtils.showToast("请输入关键字");
-                }
+            case R.id.search_iv:
+                search(search_bar);
                 break;
-            }
+        }
+    }
+
+    /**
+     * Searches the typed keyword, as the keyboard's search key and the search icon do.
+     */
+    private void search(TextView v) {
+        String keyword;
+        // When Utils.notNull rejects the typed text, the hint is searched instead. An
+        // empty result is caught by the length check below.
+        if (Utils.notNull(v.getText())) {
+            keyword = v.getText().toString();
+        } else {
+            keyword = v.getHint().toString();
+        }
+        if (keyword.length() > 0) {
+            addSearchHistory(keyword);
+            ProductListActivity.start(SearchActivity.this, keyword);
+        } else {
+            ToastUtils.showToast("请输入关键字");
         }
     }
 
