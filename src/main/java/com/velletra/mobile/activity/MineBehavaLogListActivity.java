@@ -185,10 +185,9 @@ public class MineBehavaLogListActivity extends BaseActivity implements PullToRef
 
                 break;
             case 3://网络错误
-                // On error both flags are reset so the next pull can start a request. page is left
-                // as is, so a retry asks for the same page.
-                // A failed refresh has already set page to 1, so pull-up is switched off until a
-                // refresh succeeds.
+                // On error both flags are reset so the next pull can start a request. page is
+                // unchanged, so a failed pull-up retries the same page; a failed refresh has
+                // already set page to 1, so pull-up is switched off until a refresh succeeds.
                 boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;

@@ -204,9 +204,8 @@ public class MineCommentListActivity extends BaseActivity implements PullToRefre
                 break;
             case 3://网络错误
                 // On error both flags are reset so the next pull can start a request. page is
-                // unchanged, so a retry asks for the same page again.
-                // A failed refresh has already set page to 1, so pull-up is switched off until a
-                // refresh succeeds.
+                // unchanged, so a failed pull-up retries the same page; a failed refresh has
+                // already set page to 1, so pull-up is switched off until a refresh succeeds.
                 boolean refreshFailed = mIsRefreshing;
                 mIsRefreshing = false;
                 mIsLoading = false;
