@@ -15,8 +15,8 @@ public abstract class CartUpdatePresenter extends TJsonPost<TResult> {
     @Override
     public TApi getApi() {
         TApi tApi = new TApi("/velletra/front/shopping/guide/{ent_id}/store/cart");
-        // agent_id is a param, while the JSON body is built from cartUpdateParam() alone, so agent_id is
-        // not part of the body.
+        // agent_id is a param, while the JSON body is built from cartUpdateParam() alone, so
+        // agent_id is not part of the body.
         tApi.setParam("agent_id", getAgent_id());
         if (Utils.notNull(cartUpdateParam())) {
             tApi.setJsonParams(G.toJson(cartUpdateParam()));

@@ -23,8 +23,8 @@ public abstract class SettlementPresenter extends TJsonPost<SettlementResult> {
         TApi api = new TApi("/velletra/front/shopping/guide/{ent_id}/order/tma/create_snapshot");
         // ignore_promo goes as a query param on every call, even when no body is sent.
         api.setParam("ignore_promo", ignore_promo());
-        // A null bean leaves the body unset; settlementProduct() is called twice, so it should return the
-        // same bean.
+        // A null bean leaves the body unset; settlementProduct() is called twice, so it should
+        // return the same bean.
         if(Utils.notNull(settlementProduct())){
             api.setJsonParams(G.toJson(settlementProduct()));
         }
