@@ -48,8 +48,8 @@ public class CommentSaveActivityTest {
         return png;
     }
 
-    @Test
-    public void reviewIsSavedWithItsUploadedPhoto() throws Exception {
+    /** Signs in, finishes a shipped order and opens its review screen from the order detail. */
+    private static CommentSaveActivity openReviewOfAFinishedOrder() throws Exception {
         OrderTestSupport.signIn();
         JsonObject order = OrderTestSupport.shipped(5001);
         order.addProperty("order_status", 4);
@@ -57,7 +57,12 @@ public class CommentSaveActivityTest {
                 new Intent().putExtra("order_id", order.get("id").getAsString())).setup().get();
         waitFor(() -> detail.comment_btn.getVisibility() == View.VISIBLE);
         detail.comment_btn.performClick();
-        CommentSaveActivity a = Robolectric.buildActivity(CommentSaveActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(CommentSaveActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void reviewIsSavedWithItsUploadedPhoto() throws Exception {
+        CommentSaveActivity a = openReviewOfAFinishedOrder();
         assertEquals("中性笔 12支装", a.item_name.getText().toString());
 
         byte[] png = pickPhoto(a, a.recyclerView);
@@ -81,14 +86,7 @@ public class CommentSaveActivityTest {
 
     @Test
     public void deletingAPhotoOfALaterUploadKeepsTheOthers() throws Exception {
-        OrderTestSupport.signIn();
-        JsonObject order = OrderTestSupport.shipped(5001);
-        order.addProperty("order_status", 4);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent().putExtra("order_id", order.get("id").getAsString())).setup().get();
-        waitFor(() -> detail.comment_btn.getVisibility() == View.VISIBLE);
-        detail.comment_btn.performClick();
-        CommentSaveActivity a = Robolectric.buildActivity(CommentSaveActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        CommentSaveActivity a = openReviewOfAFinishedOrder();
 
         pickPhoto(a, a.recyclerView);
         waitFor(() -> a.list.size() == 2);

@@ -24,6 +24,16 @@ public class DownLoadTaskTest {
 
     @Test
     public void downloadsAServedFileInRanges() throws Exception {
+        downloadWithThreeThreads(true, "app.apk");
+    }
+
+    @Test
+    public void downloadsAFileServedWholeWhenTheRangeIsIgnored() throws Exception {
+        downloadWithThreeThreads(false, "whole.apk");
+    }
+
+    /** Serves 5000 bytes in ranges, or whole with a 200, and checks the downloaded copy. */
+    private static void downloadWithThreeThreads(final boolean honourRange, String fileName) throws Exception {
         final byte[] body = new byte[5000];
         for (int i = 0; i < body.length; i++) {
             body[i] = (byte) (i * 7);
@@ -33,7 +43,7 @@ public class DownLoadTaskTest {
             String range = exchange.getRequestHeaders().getFirst("Range");
             byte[] out = body;
             int code = 200;
-            if (range != null) {
+            if (honourRange && range != null) {
                 String[] se = range.substring(6).split("-");
                 int start = Integer.parseInt(se[0]);
                 int end = Math.min(Integer.parseInt(se[1]), body.length - 1);
@@ -46,7 +56,7 @@ public class DownLoadTaskTest {
         });
         server.start();
         try {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "app.apk");
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
             final AtomicReference<File> done = new AtomicReference<>();
             final AtomicReference<Exception> failed = new AtomicReference<>();
             I.download("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", file, 3, new DownLoadTask.DownloadListener() {
@@ -66,43 +76,6 @@ public class DownLoadTaskTest {
             });
             waitFor(() -> done.get() != null || failed.get() != null);
             assertTrue("" + failed.get(), failed.get() == null);
-            assertArrayEquals(body, Files.readAllBytes(file.toPath()));
-        } finally {
-            server.stop(0);
-        }
-    }
-
-    @Test
-    public void downloadsAFileServedWholeWhenTheRangeIsIgnored() throws Exception {
-        final byte[] body = new byte[5000];
-        for (int i = 0; i < body.length; i++) {
-            body[i] = (byte) (i * 7);
-        }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app.apk", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        try {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "whole.apk");
-            final AtomicReference<File> done = new AtomicReference<>();
-            I.download("http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk", file, 3, new DownLoadTask.DownloadListener() {
-                public void onReady() {
-                }
-
-                public void onBytesCopied(int current, int total) {
-                }
-
-                public void onComplete(String url, File target) {
-                    done.set(target);
-                }
-
-                public void onFail(Exception e, File target, int current) {
-                }
-            });
-            waitFor(() -> done.get() != null);
             assertArrayEquals(body, Files.readAllBytes(file.toPath()));
         } finally {
             server.stop(0);
