@@ -23,6 +23,7 @@ import com.velletra.mobile.view.ProductSkuDialog;
 import java.util.ArrayList;
 
 import welriro.rio.core.BaseApplication;
+import welriro.rio.core.U;
 
 /**
  * Two-column product grid. Tapping a row opens product detail, and tapping add_cart opens the SKU
@@ -73,14 +74,14 @@ public class ShoppingAdvertProductGridAdapter extends RecyclerView.Adapter<Recyc
         itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The detail page and the SKU dialog are both keyed by the item's id.
-                ProductDetailActivity.start(mContext,item.id);
+                // The detail page and the SKU dialog are both keyed by the product's id, not the entry's.
+                ProductDetailActivity.start(mContext,U.toInt(item.product_id));
             }
         });
         itemViewHolder.add_cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProductSkuDialog.show(mContext,0,item.id,null);
+                ProductSkuDialog.show(mContext,0,U.toInt(item.product_id),null);
             }
         });
     }

@@ -14,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.velletra.mobile.R;
 import com.velletra.mobile.event.TabEvent;
 import com.velletra.mobile.utils.ProtocolHandleHelper;
+import com.velletra.stub.Db;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,23 @@ public class ShoppingLinksTest {
         waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
         item(shortcuts, 0).performClick();
         assertEquals(ClassifyActivity.class.getName(), next(main));
+        controller.destroy();
+    }
+
+    @Test
+    public void advertGridEntryOpensItsProduct() {
+        JsonObject module = Db.find("ads", "id", "12").getAsJsonArray("home_templates").get(1).getAsJsonObject();
+        module.addProperty("type", 2); // two columns
+        module.getAsJsonArray("contents").get(0).getAsJsonObject().addProperty("id", 125); // the entry's own id
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        EventBus.getDefault().post(new TabEvent(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
+        RecyclerView ads = tab.getView().findViewById(R.id.ad_recyclerView);
+        waitFor(() -> ads.getAdapter().getItemCount() == 2);
+        item((RecyclerView) item(ads, 1), 0).performClick();
+        assertEquals(5002, shadowOf(main).getNextStartedActivity().getIntExtra("product_id", 0));
         controller.destroy();
     }
 
