@@ -30,6 +30,8 @@ public class LoadingActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
+                // A tap and the delayed message, or two taps, move on only once.
+                removeMessages(0);
                 // 首次启动进入引导页，否则进入首页
                 boolean isGuide = PreferencesUtils.getBooleanValue("mall_guide", true);
                 // A missing key counts as first launch. It is cleared before leaving, so the guide

@@ -51,6 +51,17 @@ public class LoadingActivityTest {
     }
 
     @Test
+    public void skipTappedTwiceOpensOneScreen() {
+        LoadingActivity activity = Robolectric.setupActivity(LoadingActivity.class);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_right);
+        activity.findViewById(R.id.next_page).performClick();
+        activity.findViewById(R.id.next_page).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(GuideActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void decliningTwiceFinishesAndSavesNothing() {
         LoadingActivity activity = Robolectric.setupActivity(LoadingActivity.class);
         click(ShadowDialog.getLatestDialog(), R.id.btn_left);
