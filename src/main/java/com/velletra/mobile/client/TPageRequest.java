@@ -54,10 +54,11 @@ public abstract class TPageRequest<T> extends TRequest<T> {
 	}
 
 	/**
-	 * A null result is taken as the last page.
+	 * A null result is taken as the last page. A 401 goes through TRequest's check first.
 	 */
 	@Override
 	public void onSuccess(final T result) {
+		super.onSuccess(result);
 		isRunning = false;
 		if (U.notNull(result)) {
 			onSuccess(result, mCurrentPage);

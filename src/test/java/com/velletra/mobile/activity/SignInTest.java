@@ -13,6 +13,8 @@ import com.velletra.mobile.R;
 import com.velletra.mobile.TestSupport;
 import com.velletra.mobile.client.APP;
 import com.velletra.mobile.client.T;
+import com.velletra.mobile.client.TApi;
+import com.velletra.mobile.client.TPageRequest;
 import com.velletra.mobile.model.UserInfoResult;
 import com.velletra.mobile.presenter.UserInfoPresenter;
 import com.velletra.mobile.wxapi.WXEntryActivity;
@@ -27,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import welriro.rio.helper.json.G;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -111,5 +115,39 @@ public class SignInTest {
         }
         assertEquals(1, logins);
         assertFalse(T.isLogin());
+    }
+
+    @Test
+    public void pagedReplyWithCode401OpensLogin() {
+        TestSupport.startServer();
+        MainActivity main = open(MainActivity.class, null);
+        APP.getPref().setSessionId("expired");
+        boolean[] done = {false};
+        new TPageRequest<UserInfoResult>() {
+            public UserInfoResult doInBackground(String data) {
+                return G.toObject(data, UserInfoResult.class);
+            }
+
+            public TApi getApi() {
+                return new TApi("/velletra/front/shopping/guide/{ent_id}/customer/10001");
+            }
+
+            public void onSuccess(UserInfoResult result, int page) {
+            }
+
+            public void onEnd(int page) {
+            }
+
+            @Override
+            public void onPostExecute() {
+                done[0] = true;
+            }
+        }.refresh();
+        waitFor(() -> done[0]);
+        boolean login = false;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            login |= next.getComponent() != null && next.getComponent().getClassName().equals(WXLoginActivity.class.getName());
+        }
+        assertTrue(login);
     }
 }
