@@ -3,6 +3,8 @@ package welriro.rio.layout;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 
@@ -11,6 +13,7 @@ import dalvik.system.DexClassLoader;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import welriro.rio.core.L;
@@ -199,6 +202,15 @@ public class PluginManager {
                     Class<?> localClass;
                     try {
 
+                        // The plugin's code runs inside the app: only a file signed with the app's
+                        // own certificate is loaded.
+                        PackageManager pm = mContext.getPackageManager();
+                        PackageInfo plugin = pm.getPackageArchiveInfo(dexPath, PackageManager.GET_SIGNATURES);
+                        if (U.isNull(plugin) || !Arrays.equals(plugin.signatures,
+                                pm.getPackageInfo(mContext.getPackageName(), PackageManager.GET_SIGNATURES).signatures)) {
+                            L.e("plugin not signed as the app: " + dexPath);
+                            return null;
+                        }
                         localClass = mClassLoader.loadClass(className);
                         Constructor<?> localConstructor = localClass.getConstructor();
                         Object instance = localConstructor.newInstance();
