@@ -43,6 +43,7 @@ public class HelpersTest {
         assertEquals(-1, DateHepler.getTimeLeaving("" + (now + 10), "" + (now + 60)));
         assertEquals(0, DateHepler.getTimeLeaving("" + (now - 60), "" + (now - 10)));
         assertEquals(-1, DateHepler.getTimeLeaving("x", "" + now));
+        assertNull(DateHepler.dateToStamp("2026-12-18")); // no time part
     }
 
     @Test
