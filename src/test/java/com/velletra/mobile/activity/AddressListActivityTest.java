@@ -50,7 +50,8 @@ public class AddressListActivityTest {
         waitFor(() -> all(list.mRecyclerview, R.id.consignee_default).size() == 1);
         click(all(list.mRecyclerview, R.id.consignee_default).get(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
-        waitFor(() -> saved.get("is_default").getAsBoolean());
+        // Saved, and the list reloaded after it (its loading dialog closed), before the next tap.
+        waitFor(() -> saved.get("is_default").getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
 
         waitFor(() -> all(list.mRecyclerview, R.id.delete_addess_iv).size() == 1);
         click(all(list.mRecyclerview, R.id.delete_addess_iv).get(0));
