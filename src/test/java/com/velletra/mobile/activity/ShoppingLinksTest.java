@@ -20,6 +20,7 @@ import com.velletra.mobile.event.TabEvent;
 import com.velletra.mobile.utils.ProtocolHandleHelper;
 import com.velletra.stub.Db;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +34,31 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingLinksTest {
 
+    private ActivityController<MainActivity> controller;
+
     @Before
     public void setUp() {
         ShoppingScreensTest.agentOne();
     }
 
-    @Test
-    public void shoppingTabListsTheProductsOfTheChosenTag() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    /** The main screen, switched to its shopping tab. */
+    private Fragment openShoppingTab() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         EventBus.getDefault().post(new TabEvent(1));
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
+        return controller.get().getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
+    }
+
+    @Test
+    public void shoppingTabListsTheProductsOfTheChosenTag() {
+        Fragment tab = openShoppingTab();
         TabLayout tags = tab.getView().findViewById(R.id.product_tag_tab);
         RecyclerView products = tab.getView().findViewById(R.id.product_list);
         waitFor(() -> tags.getTabCount() == 3 && products.getAdapter().getItemCount() == 2); // all, and the tags of the agent's products
@@ -58,8 +72,7 @@ public class ShoppingLinksTest {
         RecyclerView shortcuts = tab.getView().findViewById(R.id.shortcut_recyclerView);
         waitFor(() -> shortcuts.getAdapter().getItemCount() == 2);
         item(shortcuts, 0).performClick();
-        assertEquals(ClassifyActivity.class.getName(), next(main));
-        controller.destroy();
+        assertEquals(ClassifyActivity.class.getName(), next(controller.get()));
     }
 
     @Test
@@ -67,16 +80,11 @@ public class ShoppingLinksTest {
         JsonObject module = Db.find("ads", "id", "12").getAsJsonArray("home_templates").get(1).getAsJsonObject();
         module.addProperty("type", 2); // two columns
         module.getAsJsonArray("contents").get(0).getAsJsonObject().addProperty("id", 125); // the entry's own id
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        EventBus.getDefault().post(new TabEvent(1));
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main/tabs/shopping");
+        Fragment tab = openShoppingTab();
         RecyclerView ads = tab.getView().findViewById(R.id.ad_recyclerView);
         waitFor(() -> ads.getAdapter().getItemCount() == 2);
         item((RecyclerView) item(ads, 1), 0).performClick();
-        assertEquals(5002, shadowOf(main).getNextStartedActivity().getIntExtra("product_id", 0));
-        controller.destroy();
+        assertEquals(5002, shadowOf(controller.get()).getNextStartedActivity().getIntExtra("product_id", 0));
     }
 
     @Test

@@ -66,6 +66,15 @@ public class SignInTest {
         return open(PhoneBindingActivity.class, next);
     }
 
+    /** How many login screens main has started since the last look. */
+    private static int logins(MainActivity main) {
+        int logins = 0;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(WXLoginActivity.class.getName())) logins++;
+        }
+        return logins;
+    }
+
     private void bind(PhoneBindingActivity binding, String mobile) {
         binding.phone.setText(mobile);
         binding.findViewById(R.id.ok_btn).performClick();
@@ -109,11 +118,7 @@ public class SignInTest {
             }.async();
         }
         waitFor(() -> done[0] == 2);
-        int logins = 0; // one login screen
-        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(WXLoginActivity.class.getName())) logins++;
-        }
-        assertEquals(1, logins);
+        assertEquals(1, logins(main)); // one login screen
         assertFalse(T.isLogin());
     }
 
@@ -144,10 +149,6 @@ public class SignInTest {
             }
         }.refresh();
         waitFor(() -> done[0]);
-        boolean login = false;
-        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
-            login |= next.getComponent() != null && next.getComponent().getClassName().equals(WXLoginActivity.class.getName());
-        }
-        assertTrue(login);
+        assertEquals(1, logins(main));
     }
 }
