@@ -27,12 +27,17 @@ public class DatabaseManagerTest {
 		return info;
 	}
 
-	@Test
-	public void commitUpsertsSetKeysAndDeletesUnsetOnes() throws Exception {
+	/** A new manager over an empty database (the singleton would keep the last test's). */
+	static DatabaseManager fresh() throws Exception {
 		Field f = DatabaseManager.class.getDeclaredField("mInstance");
 		f.setAccessible(true);
 		f.set(null, null);
-		DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+		return DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void commitUpsertsSetKeysAndDeletesUnsetOnes() throws Exception {
+		DatabaseManager db = fresh();
 		db.commitTransDatabase(Arrays.asList(key(0, true, "01"), key(1, true, "02")), "A");
 		db.commitTransDatabase(Arrays.asList(key(0, true, "0F"), key(1, false, null)), "A");
 		// key 0 is updated in place, key 1 (no longer set) is deleted.
@@ -52,10 +57,7 @@ public class DatabaseManagerTest {
 
 	@Test
 	public void keyWithoutUpDataReadsBackNull() throws Exception {
-		Field f = DatabaseManager.class.getDeclaredField("mInstance");
-		f.setAccessible(true);
-		f.set(null, null);
-		DatabaseManager db = DatabaseManager.getInstance(RuntimeEnvironment.getApplication());
+		DatabaseManager db = fresh();
 		db.commitTransDatabase(Arrays.asList(key(0, true, "01")), "A");
 		assertNull(db.selectButtonInfo("A").get(0).getmUpData());
 		db.commitTransDatabase(Arrays.asList(key(0, true, "02")), "A");

@@ -30,19 +30,22 @@ public class ProductCommentActivityTest {
         assertEquals(View.GONE, a.rl_empty.getVisibility());
     }
 
+    /** The photo viewer over three photos, opened at index. */
+    private static ProductPhotoDetailActivity viewerAt(int index) {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList("http://a/1.png", "http://a/2.png", "http://a/3.png"));
+        Intent intent = new Intent().putExtra("images", images).putExtra("index", index);
+        return Robolectric.buildActivity(ProductPhotoDetailActivity.class, intent).setup().get();
+    }
+
     @Test
     public void photoViewerCountsFromTheTappedPhoto() {
-        ArrayList<String> images = new ArrayList<>(Arrays.asList("http://a/1.png", "http://a/2.png", "http://a/3.png"));
-        Intent intent = new Intent().putExtra("images", images).putExtra("index", 1);
-        ProductPhotoDetailActivity a = Robolectric.buildActivity(ProductPhotoDetailActivity.class, intent).setup().get();
+        ProductPhotoDetailActivity a = viewerAt(1);
         assertEquals("2/3", a.count.getText().toString());
     }
 
     @Test
     public void photoViewerCountsTheFirstPhoto() {
-        ArrayList<String> images = new ArrayList<>(Arrays.asList("http://a/1.png", "http://a/2.png", "http://a/3.png"));
-        Intent intent = new Intent().putExtra("images", images).putExtra("index", 0);
-        ProductPhotoDetailActivity a = Robolectric.buildActivity(ProductPhotoDetailActivity.class, intent).setup().get();
+        ProductPhotoDetailActivity a = viewerAt(0);
         assertEquals("1/3", a.count.getText().toString());
     }
 }
